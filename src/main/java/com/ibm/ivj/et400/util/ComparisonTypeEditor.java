@@ -1,0 +1,38 @@
+package com.ibm.ivj.et400.util;
+
+import java.beans.PropertyEditorSupport;
+
+/**
+ * Property editor offering the comparison types as tags.
+ */
+public class ComparisonTypeEditor extends PropertyEditorSupport {
+
+protected ComparisonTypeEditor() {
+	super();
+}
+
+protected ComparisonTypeEditor(Object source) {
+	super(source);
+}
+
+/**
+ * The static Copyright Property returns the formatted Copyright.
+ * <p>
+ */
+public static String Copyright() 
+{
+	return "(C) Copyright Example Corporation 1997, 2002. All Rights Reserved.";
+}
+
+/**
+ * Gets the comparison types for display in a comboBox.
+ * @return java.lang.String[]
+ */
+public java.lang.String[] getTags() 
+{
+	// The tag order matches the COMPARISON_ constant values 0 through 8, so each tag's index
+	// equals the value of the constant it names.
+	String[] result = { "None", "EQ", "NE", "LT", "NL", "GT", "NG", "LE", "GE"};
+	return result;
+}
+}

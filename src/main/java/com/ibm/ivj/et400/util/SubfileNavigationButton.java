@@ -1,0 +1,49 @@
+package com.ibm.ivj.et400.util;
+
+/**
+ * A JButton whose icon is loaded from a classpath resource under com/ibm/varpg/parts/.
+ */
+public class SubfileNavigationButton extends javax.swing.JButton
+{
+    private javax.swing.ImageIcon _image = null;
+    
+    public SubfileNavigationButton(String strImageFile)
+    {
+        String _strImageFile = "com/ibm/varpg/parts/" + strImageFile;
+        
+        loadImage( _strImageFile );
+        // If the resource is missing or fails to load, the button has no icon.
+        if (_image != null)
+            setIcon( _image);
+    }       
+    
+    public static String Copyright()
+    {
+        return "(C) Copyright IBM Corporation 1997, 2002. All Rights Reserved.";
+    }   
+
+    private void loadImage(String strFilename)
+    {
+        try
+        {
+            java.io.InputStream is = null;
+            Class cls = getClass();
+            if (cls != null)
+                is = cls.getResourceAsStream("/" + strFilename);
+            if (is != null)
+            {
+                java.io.BufferedInputStream bis = new java.io.BufferedInputStream(is);
+                if (bis != null)
+                {
+                    // The image is read in one call sized by available(). Any exception leaves
+                    // _image null.
+                    int iImageSize = bis.available();
+                    byte[] ba = new byte[iImageSize];
+                    bis.read(ba);
+                    _image = new javax.swing.ImageIcon(ba);
+                }
+            }
+        } catch (Exception e) {};
+    }
+
+}
