@@ -94,12 +94,12 @@ public class AS400ServerListTableModel extends AbstractTableModel {
 		desc = temp1;
 		names[i] = n;
 		desc[i] = d;
+		fireTableDataChanged();
 		// Adjust the leading dialog
 		if (names.length == 1) {
 			serverDialog.jt.setRowSelectionInterval(0, 0);
 			serverDialog.rowSelected();
 		}
-		fireTableDataChanged();
 	}
 
 	public static String Copyright() {
@@ -129,10 +129,10 @@ public class AS400ServerListTableModel extends AbstractTableModel {
 			names = temp1;
 			desc = temp2;
 		}
+		fireTableDataChanged();
 		if (row > 0 && row >= names.length) {
 			serverDialog.jt.setRowSelectionInterval(row - 1, row - 1);
 		}
-		fireTableDataChanged();
 	}
 
 	/**
