@@ -15,7 +15,7 @@ implements FormattedComboBoxEditor {
     //
     protected JFormattedTextField textFieldEditor;
     /**
-     * These defaults are applied in initialize and reapplied whenever the field model is replaced.
+     * These defaults are applied in initialize.
      */
     private Color backgroundColor = Color.white;
     private Color foregroundColor = Color.black;
@@ -123,17 +123,7 @@ implements FormattedComboBoxEditor {
 
     public void setFieldModel(FieldModel fieldModel)
     {
-        // This creates a new text field. Action listeners added to the previous one stay on it,
-        // and anything already holding the old component keeps the old one.
-        textFieldEditor = new JFormattedTextField(fieldModel);
-
-        // Register to receive focus events
-        textFieldEditor.addFocusListener(this);
-
-        // Paint it up
-        textFieldEditor.setBorder(null);
-        textFieldEditor.setBackground(getBackgroundColor());
-        textFieldEditor.setForeground(getForegroundColor());
+        textFieldEditor.setFieldModel(fieldModel);
     }
 
     public void setForegroundColor(Color foregroundColor)

@@ -95,6 +95,10 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	private int decompositionMode = Collator.NO_DECOMPOSITION;
 	/** The string interpretation collator. */
 	private Collator collator = Collator.getInstance(Locale.getDefault());
+	{
+		collator.setStrength(collatorStrength);
+		collator.setDecomposition(decompositionMode);
+	}
 	/** True if null input data is allowed, otherwise false */
 	private boolean nullAllowed = true;
 	/** The property change event handler. */

@@ -7,11 +7,11 @@ import java.beans.PropertyEditorSupport;
  */
 public class ComparisonTypeEditor extends PropertyEditorSupport {
 
-protected ComparisonTypeEditor() {
+public ComparisonTypeEditor() {
 	super();
 }
 
-protected ComparisonTypeEditor(Object source) {
+public ComparisonTypeEditor(Object source) {
 	super(source);
 }
 
@@ -22,6 +22,28 @@ protected ComparisonTypeEditor(Object source) {
 public static String Copyright() 
 {
 	return "(C) Copyright Example Corporation 1997, 2002. All Rights Reserved.";
+}
+
+/**
+ * Gets the tag of the comparison type.
+ */
+public String getAsText() 
+{
+	Object value = getValue();
+	if (value instanceof Integer && ((Integer) value).intValue() >= 0 && ((Integer) value).intValue() < getTags().length)
+		return getTags()[((Integer) value).intValue()];
+	return super.getAsText();
+}
+
+/**
+ * Sets the comparison type of the tag.
+ */
+public void setAsText(String text) 
+{
+	int index = java.util.Arrays.asList(getTags()).indexOf(text);
+	if (index < 0)
+		throw new IllegalArgumentException(text);
+	setValue(Integer.valueOf(index));
 }
 
 /**

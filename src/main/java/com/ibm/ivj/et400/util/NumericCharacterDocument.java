@@ -286,6 +286,7 @@ public void insertString(int offs, String s, AttributeSet a) throws BadLocationE
             // next one lands after it.
             for (int i = 0; i < srcCharData.length; ++i)
             {
+                errorForValidate = false;
                 // Gather information accuratly to the keystroke.
                 totalLength = getLength();
                 t = getText(0, totalLength);
@@ -472,8 +473,8 @@ public void propertyChange(PropertyChangeEvent evt)
  */
 public void remove(int offs, int len) throws BadLocationException {
     super.remove(offs, len);
-    // uneditedText is refreshed only when len is smaller than the previous text length.
-    if (len < getUneditedText().length()) {
+    // uneditedText is refreshed whenever error checking is on.
+    if (!noErrorChecking) {
         // Update the values we just placed in the attributes.
         int totalLength = getLength();
         if (totalLength > 0) {

@@ -287,7 +287,7 @@ public void remove(int offs, int length) throws BadLocationException
 {
 
 	super.remove(offs, length);
-	if ( length < getUneditedText().length() )
+	if ( !noErrorChecking )
 	{
 		int currentTextLength = getLength();
 	    if ( currentTextLength > 0 ) 
