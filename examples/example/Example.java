@@ -3,17 +3,25 @@ package example;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridLayout;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import com.ibm.ivj.et400.util.AS400EntryField;
+import com.ibm.ivj.et400.util.AS400FieldModel;
 import com.ibm.ivj.et400.util.AS400ServerListGUI;
 import com.ibm.ivj.et400.util.AS400VisualSubfile;
+import com.ibm.ivj.et400.util.ComparisonRangeValidator;
+import com.ibm.ivj.et400.util.DataAttributes;
 import com.ibm.ivj.et400.util.FieldAttributes;
+import com.ibm.ivj.et400.util.JFormattedTextField;
+import com.ibm.ivj.et400.util.MetalFormattedComboBoxEditor;
+import com.ibm.ivj.et400.util.UpperCaseDocument;
 
 /**
  * The example: the library's parts in one window.
@@ -54,10 +62,31 @@ public class Example {
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttons.add(servers);
 
-		frame.getContentPane().add(fields, BorderLayout.NORTH);
+		JPanel north = new JPanel(new GridLayout(0, 1));
+		north.add(fields);
+		north.add(formatted());
+		frame.getContentPane().add(north, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
 		frame.setSize(520, 360);
 		frame.setVisible(true);
+	}
+
+	/** A formatted field (up to 8 digits, at least 1) and a formatted combo box (names of 10). */
+	static JPanel formatted() {
+		JPanel fields = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		DataAttributes size = new DataAttributes(1, 8);
+		size.setReverseImageColor(java.awt.Color.pink);
+		fields.add(new JLabel("Packet size:"));
+		fields.add(new JFormattedTextField(null, "1", 6,
+				new AS400FieldModel(size, null, new ComparisonRangeValidator(size, 1, 8, "1", null, null), null)));
+
+		DataAttributes name = new DataAttributes(0, 10);
+		JComboBox<String> library = new JComboBox<>(new String[] { "QGPL", "QTEMP" });
+		library.setEditable(true);
+		library.setEditor(new MetalFormattedComboBoxEditor(new AS400FieldModel(name, null, null, new UpperCaseDocument(name))));
+		fields.add(new JLabel("Library:"));
+		fields.add(library);
+		return fields;
 	}
 }
