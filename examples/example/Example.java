@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import com.ibm.ivj.et400.util.AS400EntryField;
+import com.ibm.ivj.et400.util.AS400FileDialog;
 import com.ibm.ivj.et400.util.AS400ServerListGUI;
 import com.ibm.ivj.et400.util.AS400VisualSubfile;
 import com.ibm.ivj.et400.util.FieldAttributes;
@@ -53,11 +54,22 @@ public class Example {
 		servers.addActionListener(e -> new AS400ServerListGUI((Frame) frame, true));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttons.add(servers);
+		addBrowse(frame, buttons);
 
 		frame.getContentPane().add(fields, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
 		frame.setSize(520, 360);
 		frame.setVisible(true);
+	}
+
+	/** Browse...: the file dialog on the sample system SYS1 (stubs/systems), and what it returned. */
+	static void addBrowse(JFrame frame, JPanel buttons) {
+		JLabel browsed = new JLabel();
+		JButton browse = new JButton("Browse...");
+		browse.addActionListener(e -> browsed.setText("Returned: " + new AS400FileDialog(frame,
+				AS400FileDialog.SYSTEM_LIBRARY1, AS400FileDialog.GET_FILE, "*FILE.*DATABASE", "SYS1", "Browse SYS1").getInfo()));
+		buttons.add(browse);
+		buttons.add(browsed);
 	}
 }

@@ -87,7 +87,6 @@ public class AS400Directory extends List implements IFSFileFilter {
       }
       else
       {
-        this.add(file.getName());
         return fAccept;
       }
     }
@@ -250,7 +249,8 @@ Method called to return the value of path in the AS400Directory
           String temp_list;
           try
           {
-            temp_list = listOfStuff[i];
+            // Sorted names come from fList, the others from the listing, each once.
+            temp_list = sort_ ? (String)fList.elementAt(i) : listOfStuff[i];
           }
           catch (Exception e)
           {

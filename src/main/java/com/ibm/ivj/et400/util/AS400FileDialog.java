@@ -174,9 +174,9 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
         if (source == fileList) {
             // This code will make sense only if the getType is GET_FILE
             if ((systemLevel == SYSTEM_LIBRARY) || (systemLevel == SYSTEM_LIBRARY1)) {
-                String f = ((java.awt.List) fileList).getSelectedItem();
-                String d = ((java.awt.List) directoryList).getSelectedItem();
-                locationField.setText(d + "/" + f);
+                String f = ((java.awt.List) fileList).getSelectedItem().trim();
+                String d = ((java.awt.List) directoryList).getSelectedItem().trim();
+                locationField.setText(d.split("\\.")[0] + "/" + f.split("\\.")[0]);
             } else {
                 String selected_file = ((java.awt.List) fileList).getSelectedItem();
                 String current_path = directoryList.getPath();
@@ -540,7 +540,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
             select.setEnabled(false);
         if (dir.compareTo(".") == 0) { // The user wants to work with files
             status.setText((String)res.handleGetObject("400_STATUS_FILE"));
-            fileList.setPath(dir);
+            fileList.setPath(path);
             status.setText((String)res.handleGetObject("400_STATUS_READY"));
         } else if (dir.compareTo("..") == 0) { // User wants to go Up one directory
             String s;
@@ -584,11 +584,11 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
     /**
      * At library levels only the library name is shown. "/QSYS.LIB/MYLIB.LIB" skips "QSYS.LIB/" (8
      * characters plus the slash, hence +9), leaving "MYLIB.LIB", then is cut at the first dot to
-     * give "MYLIB". Paths without "/QSYS.LIB" leave the field unchanged.
+     * give "MYLIB". Paths without "/QSYS.LIB/", "/QSYS.LIB" itself too, leave the field unchanged.
      */
     private void showCurrentDir(String path) { // The path variable specifies the file path or library
         if ((systemLevel == SYSTEM_LIBRARY) || (systemLevel == SYSTEM_LIBRARY1)) { // Library
-            if (path.indexOf("/QSYS.LIB")!= -1) {
+            if (path.indexOf("/QSYS.LIB/")!= -1) {
                 String p = path.substring(path.indexOf("QSYS.LIB") + 9);
                 locationField.setText(p.substring(0,p.indexOf("."))); 
             }

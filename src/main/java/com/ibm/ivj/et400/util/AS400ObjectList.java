@@ -347,8 +347,7 @@ public class AS400ObjectList
   private void CallQVDEOBJL(List INobjects) {
    	getAllObjects = 0;
   	// Blank or *ALL adds every name without filtering. *BLANK is turned into ten blanks, so
-  	// BuildList matches objects whose external attribute is blank. The field keeps that value for
-  	// later calls.
+  	// BuildList matches objects whose external attribute is blank; getObjectList restores it.
   	if ((p2Objectattr.compareTo("          ")==0)
        || (p2Objectattr.compareTo("*ALL      ")==0)) {
        getAllObjects = 1;
@@ -444,8 +443,7 @@ public class AS400ObjectList
 	    format = text8.toBytes(p2Format);
 	    parmList[1] = new ProgramParameter(format);
 // Parameter 02 - Library/Object Name		 	
-	    p2Objectname = p2Objectname + p2Objectlib;
-	    libname =  text20.toBytes(p2Objectname); 			// fill structure
+	    libname =  text20.toBytes(p2Objectname + p2Objectlib); 			// fill structure
 		parmList[2] = new ProgramParameter(libname);
 	 // Parameter 03 - Object Type
       	type = text10.toBytes(p2Objecttype);
@@ -596,7 +594,9 @@ public class AS400ObjectList
        	CallQUSRJOBI(INobjects);
 	}
 	else {
+		String objectattr = p2Objectattr;
 	 	CallQVDEOBJL(INobjects);
+		p2Objectattr = objectattr;
 	}
 
 

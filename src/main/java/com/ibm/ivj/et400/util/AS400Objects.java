@@ -68,10 +68,6 @@ public class AS400Objects
         if (i == fList.size())
           fList.addElement(file.getName());
       }
-      else
-      {
-        this.add(file.getName());
-      }
     }
     return fAccept;
   }
@@ -116,7 +112,8 @@ public class AS400Objects
         {
           try
           {
-            String temp = list[i];
+            // Sorted names come from fList, the others from the listing, each once.
+            String temp = sort_ ? (String)fList.elementAt(i) : list[i];
             this.add(temp);
             i = i + 1;
           }
@@ -170,7 +167,8 @@ public class AS400Objects
 
   public void setFilter(String filter)
   {
-    filter_ = filter;
+    // "*.*" becomes "*", as in AS400Directory.
+    filter_ = filter.equals("*.*") ? "*" : filter;
   }
 
   public void setPath(String path)

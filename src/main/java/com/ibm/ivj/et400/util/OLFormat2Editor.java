@@ -11,7 +11,7 @@ public class OLFormat2Editor extends PropertyEditorSupport {
 /**
  * Empty constructor.
  */
-protected OLFormat2Editor() {
+public OLFormat2Editor() {
     super();
 }
 /**
@@ -19,7 +19,7 @@ protected OLFormat2Editor() {
   * 
  * @param source Object to use as source bean.
  */
-protected OLFormat2Editor(Object source) {
+public OLFormat2Editor(Object source) {
     super(source);
 }
 /**

@@ -10,7 +10,7 @@ public class OLFormatEditor extends PropertyEditorSupport {
 /**
  * Empty constructor.
  */
-protected OLFormatEditor() {
+public OLFormatEditor() {
     super();
 }
 /**
@@ -18,7 +18,7 @@ protected OLFormatEditor() {
   *
  * @param source Object to use as source bean.
  */
-protected OLFormatEditor(Object source) {
+public OLFormatEditor(Object source) {
     super(source);
 }
 /**

@@ -11,7 +11,7 @@ public class OLFormatMBREditor extends PropertyEditorSupport {
 /**
  * Empty constructor.
  */
-protected OLFormatMBREditor() {
+public OLFormatMBREditor() {
     super();
 }
 /**
@@ -19,7 +19,7 @@ protected OLFormatMBREditor() {
   * 
  * @param source Object to use as source bean.
  */
-protected OLFormatMBREditor(Object source) {
+public OLFormatMBREditor(Object source) {
     super(source);
 }
 /**

@@ -10,7 +10,7 @@ public class OLLibraryAuthoritaEditor extends PropertyEditorSupport {
 /**
  * Empty constructor.
  */
-protected OLLibraryAuthoritaEditor() {
+public OLLibraryAuthoritaEditor() {
     super();
 }
 /**
@@ -18,7 +18,7 @@ protected OLLibraryAuthoritaEditor() {
   *
  * @param source Object to use as source bean.
  */
-protected OLLibraryAuthoritaEditor(Object source) {
+public OLLibraryAuthoritaEditor(Object source) {
     super(source);
 }
 /**

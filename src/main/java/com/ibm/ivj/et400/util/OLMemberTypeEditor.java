@@ -10,7 +10,7 @@ public class OLMemberTypeEditor extends PropertyEditorSupport {
 /**
  * Empty constructor.
  */
-protected OLMemberTypeEditor() {
+public OLMemberTypeEditor() {
     super();
 }
 /**
@@ -18,7 +18,7 @@ protected OLMemberTypeEditor() {
   *
  * @param source Object to use as source bean.
  */
-protected OLMemberTypeEditor(Object source) {
+public OLMemberTypeEditor(Object source) {
     super(source);
 }
 /**

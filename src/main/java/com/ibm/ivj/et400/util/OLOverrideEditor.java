@@ -16,7 +16,7 @@ public class OLOverrideEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected OLOverrideEditor()
+    public OLOverrideEditor()
     {
         super();
     }
@@ -25,7 +25,7 @@ public class OLOverrideEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected OLOverrideEditor(Object source)
+    public OLOverrideEditor(Object source)
     {
         super(source);
     }

@@ -16,7 +16,7 @@ public class OLSelectOmitEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected OLSelectOmitEditor()
+    public OLSelectOmitEditor()
     {
         super();
     }
@@ -25,7 +25,7 @@ public class OLSelectOmitEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected OLSelectOmitEditor(Object source)
+    public OLSelectOmitEditor(Object source)
     {
         super(source);
     }

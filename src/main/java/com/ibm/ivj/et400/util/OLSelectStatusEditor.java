@@ -12,7 +12,7 @@ public class OLSelectStatusEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected OLSelectStatusEditor()
+    public OLSelectStatusEditor()
     {
         super();
     }
@@ -21,7 +21,7 @@ public class OLSelectStatusEditor  extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected OLSelectStatusEditor(Object source)
+    public OLSelectStatusEditor(Object source)
     {
         // The given source, not this editor, is reported as the source of property change events.
         super(source);

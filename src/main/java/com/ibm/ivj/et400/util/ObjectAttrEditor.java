@@ -13,9 +13,8 @@ public class ObjectAttrEditor extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected ObjectAttrEditor()
+    public ObjectAttrEditor()
     {
-        // Protected, so only subclasses and classes in this package can call it directly.
         super();
     }
 
@@ -23,7 +22,7 @@ public class ObjectAttrEditor extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected ObjectAttrEditor(Object source)
+    public ObjectAttrEditor(Object source)
     {
         super(source);
     }

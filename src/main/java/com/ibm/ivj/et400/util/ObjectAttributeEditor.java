@@ -13,7 +13,7 @@ public class ObjectAttributeEditor extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected ObjectAttributeEditor()
+    public ObjectAttributeEditor()
     {
         super();
     }
@@ -22,7 +22,7 @@ public class ObjectAttributeEditor extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected ObjectAttributeEditor(Object source)
+    public ObjectAttributeEditor(Object source)
     {
         // The given source is reported as the source of property change events instead of this
         // editor.

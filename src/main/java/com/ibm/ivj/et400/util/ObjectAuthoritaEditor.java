@@ -14,7 +14,7 @@ public class ObjectAuthoritaEditor extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected ObjectAuthoritaEditor()
+    public ObjectAuthoritaEditor()
     {
         super();
     }
@@ -23,7 +23,7 @@ public class ObjectAuthoritaEditor extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected ObjectAuthoritaEditor(Object source)
+    public ObjectAuthoritaEditor(Object source)
     {
         super(source);
     }

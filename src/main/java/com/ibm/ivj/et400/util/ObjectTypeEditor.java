@@ -14,9 +14,8 @@ public class ObjectTypeEditor extends PropertyEditorSupport
     /**
     * Constructs the editor.
     **/
-    protected ObjectTypeEditor()
+    public ObjectTypeEditor()
     {
-        // Protected, so only subclasses and classes in this package can call it directly.
         super();
     }
 
@@ -24,7 +23,7 @@ public class ObjectTypeEditor extends PropertyEditorSupport
     /**
     * Constructs the editor for the given source.
     **/
-    protected ObjectTypeEditor(Object source)
+    public ObjectTypeEditor(Object source)
     {
         // The given source is reported as the source of property change events instead of this
         // editor.
