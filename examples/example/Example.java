@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 
 import com.ibm.ivj.et400.util.AS400EntryField;
 import com.ibm.ivj.et400.util.AS400FieldModel;
+import com.ibm.ivj.et400.util.AS400FileDialog;
 import com.ibm.ivj.et400.util.AS400ServerListGUI;
 import com.ibm.ivj.et400.util.AS400VisualSubfile;
 import com.ibm.ivj.et400.util.ComparisonRangeValidator;
@@ -61,6 +62,7 @@ public class Example {
 		servers.addActionListener(e -> new AS400ServerListGUI((Frame) frame, true));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttons.add(servers);
+		addBrowse(frame, buttons);
 
 		JPanel north = new JPanel(new GridLayout(0, 1));
 		north.add(fields);
@@ -88,5 +90,15 @@ public class Example {
 		fields.add(new JLabel("Library:"));
 		fields.add(library);
 		return fields;
+	}
+
+	/** Browse...: the file dialog on the sample system SYS1 (stubs/systems), and what it returned. */
+	static void addBrowse(JFrame frame, JPanel buttons) {
+		JLabel browsed = new JLabel();
+		JButton browse = new JButton("Browse...");
+		browse.addActionListener(e -> browsed.setText("Returned: " + new AS400FileDialog(frame,
+				AS400FileDialog.SYSTEM_LIBRARY1, AS400FileDialog.GET_FILE, "*FILE.*DATABASE", "SYS1", "Browse SYS1").getInfo()));
+		buttons.add(browse);
+		buttons.add(browsed);
 	}
 }
