@@ -146,6 +146,8 @@ public synchronized void addItemListener(ItemListener l)
  */
 public synchronized void addKeyListener(KeyListener l)
 {
+	// Kept for the entry field, which is created on the first edit and takes them then.
+	listenerList.add(KeyListener.class, l);
 	if (subfile_List != null && subfile_List.subfile_EntryField != null)
 	{
 		subfile_List.subfile_EntryField.addKeyListener(l);
@@ -369,8 +371,9 @@ private void calculateLayoutParameters()
 		if (subfileColumn.b_Hidden)
 		{
 			// The width is saved before it is zeroed so that setColumnHidden(false) can put it
-			// back.
-			subfileColumn.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
+			// back. A re-layout while hidden finds width 0 and keeps the width saved before.
+			if ((array_ptFieldXCoordinates[i]).y != 0)
+				subfileColumn.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
 			// A hidden column gets origin 0 and width 0 and does not advance iOriginX, so the
 			// columns after it close up. Its zero width also means it is never hit in
 			// getColumnNumberContains.
@@ -744,8 +747,8 @@ public int getNextSelectedRecordNumber(int previousRecordNumber)
 	SubfileRecord record = null;
 	int iNumberOfRecords = vector_SubfileRecords.size();
 	boolean b_Selected = false;
-	// The scan always begins at record 0 and stops at the first selected record.
-	for (int i = 0; !b_Selected && i < iNumberOfRecords; ++i)
+	// The scan begins after previousRecordNumber and stops at the first selected record.
+	for (int i = previousRecordNumber + 1; !b_Selected && i < iNumberOfRecords; ++i)
 	{
 		record = (SubfileRecord)vector_SubfileRecords.elementAt(i);
 		if (record.b_Selected)
@@ -1120,6 +1123,7 @@ public void paintComponent(Graphics g)
 	//*****************************************************************************************
 	// SUBFILE BORDER AND RECTANGLE
 	//*****************************************************************************************
+	super.paintComponent(g);
 	Dimension dimExtents = getSize();
 	g.setColor(SystemColor.scrollbar);
 	g.drawRect(0, 0, dimExtents.width - 1, dimExtents.height - 1);
@@ -1131,8 +1135,6 @@ public void paintComponent(Graphics g)
 	// Paint the rectangle in the bottom right of the container properly.
 	g.setColor(SystemColor.scrollbar);
 	g.fillRect(rect_Paint.x, rect_Paint.y, rect_Paint.width, rect_Paint.height);
-
-	super.paintComponent(g);
 }
 /**
  * Returns the preferred dimensions for this layout given the components in the specified target container.
@@ -1178,6 +1180,7 @@ public synchronized void removeItemListener(ItemListener l)
  */
 public synchronized void removeKeyListener(KeyListener l)
 {
+	listenerList.remove(KeyListener.class, l);
 	if (subfile_List != null && subfile_List.subfile_EntryField != null)
 	{
 		subfile_List.subfile_EntryField.removeKeyListener(l);
@@ -1677,6 +1680,13 @@ public void setRowForegroundColor(Color color)
  */
 public boolean setSelectedRecord(boolean select)
 {
+	// In single select mode the list's own path deselects the old record.
+	if (getSingleSelect() && i_RecordNumber > -1 && i_RecordNumber < vector_SubfileRecords.size()
+		&& (select || i_RecordNumber == i_SingleSelectedRecord))
+	{
+		subfile_List.selectRecord(i_RecordNumber, false, select, false);
+		return true;
+	}
 	return subfile_List.setSelectedRecord(i_RecordNumber, select);
 }
 /**
@@ -1771,12 +1781,14 @@ public void showHeading(boolean value)
 	}
 }
 /**
- * Hook for showing a validation message for a subfile cell; does nothing by default.
+ * Shows the validation message of a subfile column in a message dialog.
  *
  * @param column The column number from which the error originated.
  */
 protected void showValidationMessageBox(int column)
 {
+	javax.swing.JOptionPane.showMessageDialog(this,
+		((SubfileColumn)vector_SubfileColumns.elementAt(column)).getValidationMessage());
 }
 /**
  * Sizes the subfile height to fit the visible records of the list.

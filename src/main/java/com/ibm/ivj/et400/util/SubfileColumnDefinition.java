@@ -103,6 +103,8 @@ public class SubfileColumnDefinition
     
     // The short cast truncates widths outside the short range, so 70000 is stored as 4464.
     i_ColumnWidth = (short)iColumnWidth;
+    // A width below 0 asks for the default width, computed from the data and headings.
+    b_DefaultColumnWidth = iColumnWidth < 0;
 
   }
 

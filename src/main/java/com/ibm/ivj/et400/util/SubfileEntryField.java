@@ -14,6 +14,11 @@ public class SubfileEntryField extends AS400TextField
     // The subfile must be set first, because the font comes from it.
     sub_File = subfile;
     setFont(sub_File.font_Subfile);  
+    // Tab and Shift-Tab must reach processKeyEvent, not the focus manager.
+    setFocusTraversalKeysEnabled(false);
+    // The key listeners added to the subfile before this field existed.
+    for (java.awt.event.KeyListener l : sub_File.getListeners(java.awt.event.KeyListener.class))
+      addKeyListener(l);
   }
 
 
@@ -165,7 +170,9 @@ public class SubfileEntryField extends AS400TextField
       else 
         setText(cell.str_Formatted.trim());
 
-      // Focus is requested only after the attributes and text are in place.
+      // Focus is requested only after the attributes and text are in place, and on a visible
+      // field: a hidden one (after an earlier edit) is refused the focus.
+      setVisible(true);
       requestFocus();
   
   }

@@ -634,10 +634,11 @@ public class SubfileList
           repaint();
         }
       }
-      else // the Alt key is down - activate entry field
+      else if (i_FocusColumn != -1 && i_FocusRecord < i_NumberOfRecords) // the Alt key is down - activate entry field
       {
-        // Alt-Enter opens the focus cell unless its field is read-only. The cell is not scrolled
-        // into view first, and the entry field hides if the cell is off-screen.
+        // Alt-Enter opens the focus cell unless its field is read-only, and does nothing right of
+        // the last column or without records. The cell is not scrolled into view first, and the
+        // entry field hides if the cell is off-screen.
         SubfileColumn subfile_Column = (SubfileColumn) sub_File.vector_SubfileColumns.elementAt(i_FocusColumn);
         FieldAttributes fa_FieldAttributes = subfile_Column.as400_Field.field_Attributes;
         if (!fa_FieldAttributes.b_ReadOnly)

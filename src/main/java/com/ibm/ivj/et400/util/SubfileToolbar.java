@@ -321,8 +321,8 @@ public void paint(Graphics g)
   // Draw a rectangle around the toolbar's area.
   g.drawRect(0, 0, (dimExtents.width - 1), (dimExtents.height - 1));
 
-  // Let the JPanel parent do it's paint()
-  super.paint(g);
+  // Paint the buttons over it; the JPanel parent's paint() would fill over the drawing above.
+  paintChildren(g);
 }
 
 
