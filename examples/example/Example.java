@@ -40,14 +40,30 @@ public class Example {
 		fields.add(new JLabel("Amount (edit code 1):"));
 		fields.add(amount);
 
-		AS400VisualSubfile subfile = new AS400VisualSubfile(2);
+		// A subfile of customers: Alt+click or Alt+Enter edits a cell, Enter, Tab or an arrow key
+		// commits it, and the records changed are printed.
+		AS400VisualSubfile subfile = new AS400VisualSubfile(4);
+		subfile.addSubfileColumn("Id", "", "", false, true, false, 1, 4, 0, 0, "", ' ', 0,
+				'$', '.', ',', 0, -1, "", "", "", (short) 0, (short) 0, "", -1);
 		subfile.addSubfileColumn("Customer", "", "", false, false, true, 1, 10, 0, 0, "", ' ', 0,
-				'$', '.', ',', 0, -1, "", "", "", (short) 0, (short) 0, "Enter a name", 100);
+				'$', '.', ',', 0, -1, "", "", "", (short) 0, (short) 0, "Enter a name", -1);
 		subfile.addSubfileColumn("Balance", "", "", false, false, false, 0, 9, 2, 1, "", '1', 0,
 				'$', '.', ',', 0, -1, "", "", "", (short) 1, (short) 1, "Enter an amount", 100);
-		subfile.addSubfileRecord(new String[] { "SMITH", "1234.50" });
-		subfile.addSubfileRecord(new String[] { "JONES", "-75.25" });
-		subfile.addSubfileRecord(new String[] { "BROWN", "0" });
+		subfile.addSubfileColumn("Credit", "limit", "", false, false, false, 0, 5, 0, 0, "", ' ', 0,
+				'$', '.', ',', 2, -1, "", "0", "50000", (short) 1, (short) 1, "Enter a limit from 0 to 50000", 80);
+		subfile.addSubfileRecord(new String[] { "C001", "SMITH", "1234.50", "5000" });
+		subfile.addSubfileRecord(new String[] { "C002", "JONES", "-75.25", "1000" });
+		subfile.addSubfileRecord(new String[] { "C003", "BROWN", "0", "0" });
+		subfile.addKeyListener(new java.awt.event.KeyAdapter() {
+			@Override
+			public void keyPressed(java.awt.event.KeyEvent e) {
+				// Runs before the subfile commits the edit, so the changes are printed after it.
+				SwingUtilities.invokeLater(() -> {
+					for (int r = subfile.getNextChangedRecordNumber(-1); r != -1; r = subfile.getNextChangedRecordNumber(r))
+						System.out.println("Changed record " + r + ": " + String.join(" | ", subfile.getRecordAsStrings(r)));
+				});
+			}
+		});
 
 		JButton servers = new JButton("Servers...");
 		servers.addActionListener(e -> new AS400ServerListGUI((Frame) frame, true));
