@@ -180,7 +180,7 @@ class RecordIOManagerColumnsPage extends javax.swing.JPanel implements java.awt.
             for (int i = 0; i < selectedColumnsVector.size (); i++)
                 selectedColumnsVector.setElementAt ("", i);
 
-            getColumnAvailableList ().removeSelectionInterval (0,  getColumnSelectedModel ().getSize () - 1);
+            getColumnAvailableList ().removeSelectionInterval (0,  getColumnAvailableModel ().getSize () - 1);
             selectedFieldsChanged = true;
             removeAllButton.setEnabled (false);
             moveUpButton.setEnabled (false);

@@ -54,10 +54,10 @@ public class RecordIOManagerEditor extends javax.swing.JPanel implements java.be
 	 * @return java.awt.Component
 	 */
 	public java.awt.Component getCustomEditor() {
-		// Each call starts from a fresh clone, which discards any edits not yet taken by getValue.
+		// A clone is made only when there is no manager yet, so the one setValue restored is kept.
 		if (originalRecIOMgr == null)
 			recIOMgr = null;
-		else
+		else if (recIOMgr == null)
 			recIOMgr = (RecordIOManager) originalRecIOMgr.clone();
 		return this;
 	}
@@ -132,15 +132,13 @@ public class RecordIOManagerEditor extends javax.swing.JPanel implements java.be
 		RecordIOManagerGenClass genClass = new RecordIOManagerGenClass(rm);
 
 		// Condition methods are regenerated only after a condition change. The serialized method
-		// is generated on the first getValue call only, because nothing here sets generate back to
-		// true.
+		// is generated on every call, so each edit reaches the generated class.
 		if (rm.getConditionChanged())
 			genClass.generateCondClassMethods();
 
 		if (generate)
 		{
 			genClass.generateSerializedMethod();
-			generate = false;
 		}
 
 		return rm;
