@@ -3,17 +3,26 @@ package example;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridLayout;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import com.ibm.ivj.et400.util.AS400EntryField;
+import com.ibm.ivj.et400.util.AS400FieldModel;
+import com.ibm.ivj.et400.util.AS400FileDialog;
 import com.ibm.ivj.et400.util.AS400ServerListGUI;
 import com.ibm.ivj.et400.util.AS400VisualSubfile;
+import com.ibm.ivj.et400.util.ComparisonRangeValidator;
+import com.ibm.ivj.et400.util.DataAttributes;
 import com.ibm.ivj.et400.util.FieldAttributes;
+import com.ibm.ivj.et400.util.JFormattedTextField;
+import com.ibm.ivj.et400.util.MetalFormattedComboBoxEditor;
+import com.ibm.ivj.et400.util.UpperCaseDocument;
 
 /**
  * The example: the library's parts in one window.
@@ -53,11 +62,43 @@ public class Example {
 		servers.addActionListener(e -> new AS400ServerListGUI((Frame) frame, true));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttons.add(servers);
+		addBrowse(frame, buttons);
 
-		frame.getContentPane().add(fields, BorderLayout.NORTH);
+		JPanel north = new JPanel(new GridLayout(0, 1));
+		north.add(fields);
+		north.add(formatted());
+		frame.getContentPane().add(north, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
 		frame.setSize(520, 360);
 		frame.setVisible(true);
+	}
+
+	/** A formatted field (up to 8 digits, at least 1) and a formatted combo box (names of 10). */
+	static JPanel formatted() {
+		JPanel fields = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		DataAttributes size = new DataAttributes(1, 8);
+		size.setReverseImageColor(java.awt.Color.pink);
+		fields.add(new JLabel("Packet size:"));
+		fields.add(new JFormattedTextField(null, "1", 6,
+				new AS400FieldModel(size, null, new ComparisonRangeValidator(size, 1, 8, "1", null, null), null)));
+
+		DataAttributes name = new DataAttributes(0, 10);
+		JComboBox<String> library = new JComboBox<>(new String[] { "QGPL", "QTEMP" });
+		library.setEditable(true);
+		library.setEditor(new MetalFormattedComboBoxEditor(new AS400FieldModel(name, null, null, new UpperCaseDocument(name))));
+		fields.add(new JLabel("Library:"));
+		fields.add(library);
+		return fields;
+	}
+
+	/** Browse...: the file dialog on the sample system SYS1 (stubs/systems), and what it returned. */
+	static void addBrowse(JFrame frame, JPanel buttons) {
+		JLabel browsed = new JLabel();
+		JButton browse = new JButton("Browse...");
+		browse.addActionListener(e -> browsed.setText("Returned: " + new AS400FileDialog(frame,
+				AS400FileDialog.SYSTEM_LIBRARY1, AS400FileDialog.GET_FILE, "*FILE.*DATABASE", "SYS1", "Browse SYS1").getInfo()));
+		buttons.add(browse);
+		buttons.add(browsed);
 	}
 }
