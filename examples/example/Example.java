@@ -1,12 +1,18 @@
 package example;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.beans.Customizer;
+import java.beans.Introspector;
+import java.beans.PropertyEditor;
+import java.beans.PropertyEditorManager;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -22,6 +28,7 @@ import com.ibm.ivj.et400.util.DataAttributes;
 import com.ibm.ivj.et400.util.FieldAttributes;
 import com.ibm.ivj.et400.util.JFormattedTextField;
 import com.ibm.ivj.et400.util.MetalFormattedComboBoxEditor;
+import com.ibm.ivj.et400.util.RecordIOManager;
 import com.ibm.ivj.et400.util.UpperCaseDocument;
 
 /**
@@ -67,10 +74,11 @@ public class Example {
 		JPanel north = new JPanel(new GridLayout(0, 1));
 		north.add(fields);
 		north.add(formatted());
+		north.add(recordIOManager(frame));
 		frame.getContentPane().add(north, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
-		frame.setSize(520, 360);
+		frame.setSize(820, 420);
 		frame.setVisible(true);
 	}
 
@@ -100,5 +108,66 @@ public class Example {
 				AS400FileDialog.SYSTEM_LIBRARY1, AS400FileDialog.GET_FILE, "*FILE.*DATABASE", "SYS1", "Browse SYS1").getInfo()));
 		buttons.add(browse);
 		buttons.add(browsed);
+	}
+
+	/** The RecordIOManager bean that the editor and the customizer below are handed. */
+	static RecordIOManager bean = new RecordIOManager();
+
+	/**
+	 * What a builder does with a RecordIOManager bean: it finds the property editor through
+	 * PropertyEditorManager and the customizer through the bean's BeanInfo, hands them the bean,
+	 * shows them in a dialog and reads the result back.
+	 */
+	static JPanel recordIOManager(JFrame frame) {
+		JLabel result = new JLabel();
+		JButton editor = new JButton("RecordIOManager editor...");
+		editor.addActionListener(e -> {
+			PropertyEditor pe = PropertyEditorManager.findEditor(RecordIOManager.class);
+			pe.setValue(bean);
+			if (showInDialog(frame, "RecordIOManager property editor", pe.getCustomEditor())) {
+				bean = (RecordIOManager) pe.getValue();
+				result.setText(pe.getJavaInitializationString());
+			}
+		});
+		JButton customizer = new JButton("Customizer...");
+		customizer.addActionListener(e -> {
+			try {
+				Customizer c = (Customizer) Introspector.getBeanInfo(RecordIOManager.class).getBeanDescriptor()
+						.getCustomizerClass().getDeclaredConstructor().newInstance();
+				c.setObject(bean);
+				showInDialog(frame, "RecordIOManager customizer", (Component) c);
+				result.setText(bean.getLibrary() + "/" + bean.getFileName() + " " + bean.getSelectedColumnNames()
+						+ " " + bean.getCheckConditionExtendedName());
+			} catch (Exception ex) {
+				result.setText(ex.toString());
+			}
+		});
+		JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		panel.add(editor);
+		panel.add(customizer);
+		panel.add(result);
+		return panel;
+	}
+
+	/** Shows the component in a modal dialog; answers whether it was closed with OK. */
+	static boolean showInDialog(Frame owner, String title, Component content) {
+		JDialog dialog = new JDialog(owner, title, true);
+		boolean[] ok = { false };
+		JButton okButton = new JButton("OK");
+		okButton.addActionListener(e -> {
+			ok[0] = true;
+			dialog.dispose();
+		});
+		JButton cancel = new JButton("Cancel");
+		cancel.addActionListener(e -> dialog.dispose());
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(okButton);
+		buttons.add(cancel);
+		dialog.getContentPane().add(content, BorderLayout.CENTER);
+		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+		dialog.setSize(620, 520);
+		dialog.setLocationRelativeTo(owner);
+		dialog.setVisible(true);
+		return ok[0];
 	}
 }

@@ -181,7 +181,6 @@ public class CgClassDescription {
 		if (javac == null)
 			throw new CgGenerationException(new String[] { "No Java compiler: run with a JDK" });
 		try {
-			byte[] before = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
 			file.getParentFile().mkdirs();
 			Files.write(file.toPath(), source().getBytes(StandardCharsets.UTF_8));
 			Set<String> path = new LinkedHashSet<>();
@@ -201,10 +200,8 @@ public class CgClassDescription {
 						null, files.getJavaFileObjects(file)).call();
 			}
 			if (!ok) {
-				if (before == null)
-					file.delete();
-				else
-					Files.write(file.toPath(), before);
+				// As in the IDE, the source keeps a method that does not compile yet (one that calls
+				// a method added later); the class file stays as it was until the source compiles.
 				List<String> errors = new ArrayList<>();
 				for (Diagnostic<? extends JavaFileObject> d : found.getDiagnostics())
 					if (d.getKind() == Diagnostic.Kind.ERROR)

@@ -49,7 +49,8 @@ public class CgPackageDescription {
 
 	/** Asks for a package name; answers null when the question is cancelled. */
 	public static String promptForPackageName(String initial) {
-		Object answer = JOptionPane.showInputDialog(null, "Package name:", "Package",
+		Object answer = JOptionPane.showInputDialog(
+				java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(), "Package name:", "Package",
 				JOptionPane.QUESTION_MESSAGE, null, null, initial);
 		return answer == null ? null : answer.toString().trim();
 	}
