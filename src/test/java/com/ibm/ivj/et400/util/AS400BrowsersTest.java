@@ -164,7 +164,7 @@ public class AS400BrowsersTest {
 
 	// The file dialog, driven as a user drives it.
 
-	private static <T extends Component> T find(Container c, Class<T> type) {
+	static <T extends Component> T find(Container c, Class<T> type) {
 		for (Component child : c.getComponents()) {
 			if (type.isInstance(child))
 				return type.cast(child);
@@ -175,7 +175,7 @@ public class AS400BrowsersTest {
 	}
 
 	/** Selects the item, as a click does. */
-	private static void pick(java.awt.List list, String item) {
+	static void pick(java.awt.List list, String item) {
 		int i = Arrays.asList(list.getItems()).indexOf(item);
 		list.select(i);
 		ItemEvent e = new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, i, ItemEvent.SELECTED);
@@ -183,14 +183,14 @@ public class AS400BrowsersTest {
 			l.itemStateChanged(e);
 	}
 
-	private static void doubleClick(java.awt.List list, String item) {
+	static void doubleClick(java.awt.List list, String item) {
 		pick(list, item);
 		ActionEvent e = new ActionEvent(list, ActionEvent.ACTION_PERFORMED, item);
 		for (ActionListener l : list.getActionListeners())
 			l.actionPerformed(e);
 	}
 
-	private static void onEdt(Runnable r) throws Exception {
+	static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 	}
 
