@@ -62,6 +62,7 @@ public class RecordIOManagerEditorTest {
 		Files.writeString(new File(dir.getRoot(), "as400servers.txt").toPath(), "SYS1 #test\n");
 		System.setProperty("as400.root", new File(dir.getRoot(), "systems").getPath());
 		write("QSYS.LIB/QVDEOBJL.PGM", "");
+		write("QSYS.LIB/APPLIB.LIB/CUSTJRN.JRN", "");
 		write("QSYS.LIB/APPLIB.LIB/CUSTOMER.FILE", "ATTRIBUTE PF PF-DTA\nFORMAT CUSREC\nFIELD CUSNUM ZONED 6 0\n"
 				+ "FIELD NAME CHAR 20\nFIELD CITY CHAR 20\nFIELD BALANCE PACKED 9 2\n");
 		codegen = new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -201,7 +202,19 @@ public class RecordIOManagerEditorTest {
 			db.getCommitCombo().setSelectedIndex(0);
 			assertEquals("Enter a journal name.", db.getMsgLabel().getText());
 			assertFalse(tabs.isEnabledAt(2));
-			db.getCommitCombo().setSelectedIndex(3);
+			type(db.getJournalLibField(), "APPLIB");
+		});
+		AS400FileDialog journals = open(AS400FileDialog.class, () -> db.getJournalBrowseButton().doClick());
+		AS400Directory journalLibraries = find(journals, AS400Directory.class);
+		AS400Objects journalFiles = find(journals, AS400Objects.class);
+		onEdt(() -> {
+			doubleClick(journalLibraries, journalLibraries.getItem(0));
+			pick(journalFiles, journalFiles.getItem(0));
+		});
+		click(journals, "Select");
+		onEdt(() -> {
+			assertEquals("CUSTJRN", editor.getRecIOMgr().getJournal());
+			assertEquals("APPLIB", editor.getRecIOMgr().getJournalLibrary());
 			assertEquals(" ", db.getMsgLabel().getText());
 			assertTrue(tabs.isEnabledAt(2));
 		});
