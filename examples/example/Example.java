@@ -33,12 +33,22 @@ public class Example {
 		amount.setSize(120, 24);
 		amount.setPreferredSize(amount.getSize());
 		amount.createField(false);
-		amount.setFieldAttributes(new FieldAttributes("", '$', '.', '1', ',', 7, 0, 2, 0, 1));
+		FieldAttributes amountAttributes = new FieldAttributes("", '$', '.', '1', ',', 7, 0, 2, 0, 1);
+		amountAttributes.b_ReadOnly = false;
+		amount.setFieldAttributes(amountAttributes);
 		amount.setStringValue("12345.67");
+
+		// A read-only field formatted with an edit word: floating currency and CR when negative.
+		AS400EntryField balance = new AS400EntryField(false,
+				new FieldAttributes("  ,  $0.  CR", '$', '.', ' ', ',', 7, 0, 2, 0, 2));
+		balance.setPreferredSize(amount.getSize());
+		balance.setStringValue("-12345.67");
 
 		JPanel fields = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		fields.add(new JLabel("Amount (edit code 1):"));
 		fields.add(amount);
+		fields.add(new JLabel("Balance (edit word):"));
+		fields.add(balance);
 
 		AS400VisualSubfile subfile = new AS400VisualSubfile(2);
 		subfile.addSubfileColumn("Customer", "", "", false, false, true, 1, 10, 0, 0, "", ' ', 0,
@@ -57,7 +67,7 @@ public class Example {
 		frame.getContentPane().add(fields, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
-		frame.setSize(520, 360);
+		frame.setSize(660, 360);
 		frame.setVisible(true);
 	}
 }

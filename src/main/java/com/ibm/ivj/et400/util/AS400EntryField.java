@@ -51,27 +51,8 @@ public class AS400EntryField extends JComponent {
 **/
   public AS400EntryField(boolean bPasswordField, FieldAttributes fieldAttributes) {
     super();
-    // Unlike createField, this neither adds nor sizes the field, and does not call
-    // setEditAttributes; setFieldAttributes does that.
-    if (bPasswordField) {
-      _pf = new AS400PasswordField();
-    }
-    else {
-      _tf = new AS400TextField();
-    }
-    // Holds the value and its formatting; the text or password field only edits text.
-    as400_Field= new AS400Field(fieldAttributes);
-    // Numeric field with edit code 'Z' takes no sign
-    if (fieldAttributes.s_DataType == 0 &&
-      fieldAttributes.s_EditType == 1 &&
-      fieldAttributes.c_EditCode == 'Z') {
-      if (_tf != null) {
-        _tf.setSignNotAllowed();
-     }
-      else {
-        _pf.setSignNotAllowed();
-     }
-   }
+    createField(bPasswordField);
+    setFieldAttributes(fieldAttributes);
  }
 /**
 Copyright() - Retrieves Copyright Information
@@ -84,11 +65,12 @@ This is the initializer method used to create a AS400EntryField class instance.
 This method will create a JComponent that is in the form of a TextField or PasswordField.
 **/
   public void createField(boolean bPasswordField) {
+    // The field fills this component whatever its size.
+    setLayout(new java.awt.BorderLayout());
     if (bPasswordField) {
       _pf = new AS400PasswordField();
       add(_pf);
       _pf.setLocation(0,0);
-      // Takes this component's size at call time, so it should run after the component is sized.
       _pf.setSize(getSize());
    }
     else {
@@ -212,6 +194,7 @@ parameter as the formatted value for this AS400EntryField instance.
           _tf.setRestoreValue(as400_Field.str_Formatted);
        }
         _tf.setText(as400_Field.str_Formatted);
+        _tf.b_Changed = false;
      }
       else {
         if (as400_Field.str_Numeric != null) {
@@ -221,6 +204,7 @@ parameter as the formatted value for this AS400EntryField instance.
           _pf.setRestoreValue(as400_Field.str_Formatted);
        }
         _pf.setText(as400_Field.str_Formatted);
+        _pf.b_Changed = false;
      }
    }
  }
@@ -247,6 +231,9 @@ allow the AS 400 field to work like a real AS 400 field.
         fieldAttributes.c_EditCode == 'Z') {
         _tf.setSignNotAllowed();
      }
+      // A read-only field takes no input: it neither edits nor is a tab stop.
+      _tf.setEditable(!fieldAttributes.b_ReadOnly);
+      if (fieldAttributes.b_ReadOnly) _tf.setTabStopOff();
    }
     else {
       _pf.setEditAttributes(fieldAttributes.s_DataType,
@@ -262,6 +249,8 @@ allow the AS 400 field to work like a real AS 400 field.
         fieldAttributes.c_EditCode == 'Z') {
         _pf.setSignNotAllowed();
      }
+      _pf.setEditable(!fieldAttributes.b_ReadOnly);
+      if (fieldAttributes.b_ReadOnly) _pf.setTabStopOff();
    }
  }
 /**
@@ -280,6 +269,7 @@ as the formatted value for this AS400EntryField instance.
           _tf.setRestoreValue(as400_Field.str_Formatted);
        }
         _tf.setText(as400_Field.str_Formatted);
+        _tf.b_Changed = false;
      }
       else {
         if (as400_Field.str_Numeric != null) {
@@ -289,6 +279,7 @@ as the formatted value for this AS400EntryField instance.
           _pf.setRestoreValue(as400_Field.str_Formatted);
        }
         _pf.setText(as400_Field.str_Formatted);
+        _pf.b_Changed = false;
      }
    }
  }

@@ -53,6 +53,8 @@ public class AS400Field {
           fieldAttributes.s_DecimalPlaces);
         break;
       }
+      edit_Word.setFormattingSymbols(fieldAttributes.c_CurrencySymbol, fieldAttributes.c_DecimalSymbol,
+        fieldAttributes.c_ThousandSeparator);
       // Edit word and zoned decimal exist only for data type 0; other types leave them null.
       zoned_Decimal = new ZonedDecimal(
         fieldAttributes.s_DataLength,

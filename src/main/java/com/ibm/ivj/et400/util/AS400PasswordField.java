@@ -1,15 +1,11 @@
 package com.ibm.ivj.et400.util;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.DecimalFormatSymbols;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JPasswordField;
 
 /**
@@ -420,26 +416,8 @@ protected void processKeyEvent(KeyEvent kEvent)
 	// 
 	if ((b_FieldExit==true) && (iKeyCode==KeyEvent.VK_ENTER))
 	{
-		// Search the focus cycle for the component prior to this field's parent.
-		DefaultFocusManager fm;
-		Container rootContainer;
-		Component next, original;
-
-		next=getParent();
-		original=next;
-		rootContainer=next.getParent();
-		fm=(DefaultFocusManager)FocusManager.getCurrentManager();
-
-		// Search until the one prior has been found.
-		while (fm.getComponentAfter(rootContainer,next)!=original)
-		{
-			next=fm.getComponentAfter(rootContainer,next);
-			if (next==null)
-			{
-				next=fm.getFirstComponent(rootContainer);
-				if (next==original) break;
-			}
-		}
+		// Move the focus to the next component.
+		transferFocus();
 		
 		super.processKeyEvent(kEvent);
 		return;
@@ -478,7 +456,7 @@ protected void processKeyEvent(KeyEvent kEvent)
 			int iEnd = getSelectionEnd();
 			if (iEnd != iStart)
 			{
-				if ((iEnd-iStart+1)==super.getText().length())
+				if ((iEnd-iStart)==super.getText().length())
 				{
 					b_Changed = true;
 					super.processKeyEvent(kEvent);

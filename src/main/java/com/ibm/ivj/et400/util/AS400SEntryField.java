@@ -25,7 +25,7 @@ public AS400SEntryField()
  */
 public AS400SEntryField(FieldAttributesS fieldAttributes) 
 {
-	as400_Field = new AS400SField(fieldAttributes);
+	setFieldAttributes(fieldAttributes);
 }
 /**
  * Returns the copyright
@@ -103,6 +103,8 @@ public boolean isDataValid()
 	
 	if (as400_Field != null)
 	{
+		// If the text has changed, notify the underlying field.
+		if (b_Changed) as400_Field.setValue(getText());
 		bValid = as400_Field.isValid();
 	}
 	

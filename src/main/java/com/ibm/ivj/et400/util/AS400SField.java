@@ -50,6 +50,8 @@ public AS400SField(FieldAttributesS fieldAttributes)
 				edit_Word = new EditWordS(fieldAttributes.s_DataLength, fieldAttributes.s_DecimalPlaces);
 				break;	
 		}
+		edit_Word.setFormattingSymbols(fieldAttributes.c_CurrencySymbol, fieldAttributes.c_DecimalSymbol,
+									   fieldAttributes.c_ThousandSeparator);
 
 		// Instantiate a zoned decimal supporting class.
 		zoned_Decimal = new ZonedDecimal(fieldAttributes.s_DataLength, fieldAttributes.s_DecimalPlaces);

@@ -1,15 +1,11 @@
 package com.ibm.ivj.et400.util;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.DecimalFormatSymbols;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JPasswordField;
 
 public class AS400SPasswordField extends JPasswordField implements KeyListener
@@ -343,24 +339,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 		{
 			if (b_FieldExit && iKeyCode == KeyEvent.VK_ENTER)
 			{
-				Component myComponent = getParent(); // Start above text field.
-				Component next = myComponent;
-				Container parent = myComponent.getParent();
-				DefaultFocusManager fm = 
-					(DefaultFocusManager) FocusManager.getCurrentManager();
-				// Walk the focus cycle of the parent container up to this component.
-				while (fm.getComponentAfter(parent, next) != myComponent)
-				{
-					next = fm.getComponentAfter(parent, next);
-					if (next == null)
-					{
-						next = fm.getFirstComponent(parent);
-						if (next == myComponent)
-						{
-							break;
-						}
-					}
-				}
+				// Move the focus to the next component.
+				transferFocus();
 				super.processKeyEvent(kEvent);
 				return;
 			}
@@ -500,7 +480,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					if (iEnd != iStart)
 					{
 						// See if all data is selected for a delete, if so then do it.
-						int iSelectedLength = (iEnd - iStart) + 1;
+						int iSelectedLength = iEnd - iStart;
 						if (iSelectedLength == super.getText().length())
 						{
 							b_Changed = true;

@@ -199,8 +199,6 @@ public class AS400STextField
             else
             {
                 iZerosRequired = decimalPlaces;
-                if(iZerosRequired > 0)
-                    strText = strText + '.';
             }           
            // If we have zeros then we have to add them      
           if (iZerosRequired > 0)
@@ -223,6 +221,8 @@ public class AS400STextField
                 else
                    strSign  = new String();
                 strText = new String(strText.substring(0,iEndIndex));
+                if (iDecimal == -1)
+                    strText = strText + decimalSymbol;
                 for(int i = 0; i < iZerosRequired; i++)
                     strText = strText + "0";
                 strText = strText + strSign;

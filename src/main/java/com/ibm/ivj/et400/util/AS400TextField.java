@@ -1,16 +1,12 @@
 package com.ibm.ivj.et400.util;
 
 import java.awt.AWTEvent;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.DecimalFormatSymbols;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JTextField;
 
 /**
@@ -339,27 +335,9 @@ protected void processKeyEvent(KeyEvent kEvent) {
 		return;
 	}
 
-	// Needs the field's parent to have a parent of its own, and the current focus manager to be a
-	// DefaultFocusManager, or the cast throws ClassCastException. The Enter key itself is still
-	// passed on.
+	// Field exit moves the focus to the next component. The Enter key itself is still passed on.
 	if (b_FieldExit == true && iKeyCode == KeyEvent.VK_ENTER) {
-		DefaultFocusManager fm;
-		Container aParent;
-		Component myComponent = getParent();
-		Component aComponent = myComponent;
-		aParent = myComponent.getParent();
-		fm = (DefaultFocusManager) FocusManager.getCurrentManager();
-
-		// Walk the focus cycle of the enclosing container until it
-		// comes back round to this field's parent
-		while (fm.getComponentAfter(aParent, aComponent) != myComponent)  {
-			aComponent = fm.getComponentAfter(aParent, aComponent);
-			if (aComponent == null) {
-				aComponent = fm.getFirstComponent(aParent);
-				if (aComponent == myComponent)
-					break;
-			}
-		}
+		transferFocus();
 		super.processKeyEvent(kEvent);
 		return;
 	}
@@ -395,8 +373,8 @@ protected void processKeyEvent(KeyEvent kEvent) {
 		if (iKeyCode == KeyEvent.VK_DELETE) {
 			int iStart = getSelectionStart();
 			int iEnd = getSelectionEnd();
-			// Example: for the text "12345" the delete goes through only when iEnd - iStart is 4.
-			if ((iEnd != iStart) && ((iEnd - iStart) + 1) == super.getText().length()) {
+			// Example: for the text "12345" the delete goes through only when iEnd - iStart is 5.
+			if ((iEnd != iStart) && (iEnd - iStart) == super.getText().length()) {
 			    b_Changed = true;
 			    super.processKeyEvent (kEvent);
 			    return;

@@ -87,12 +87,14 @@ public void addSubfileColumn(EditWord ew, FieldValidator fv,
                                                       strValidationMsg, iColumnWidth);
     FieldAttributes fa = new FieldAttributes(ew.str_EditWord,fv.str_ComparisonValue,
                                           ew.c_CurrencySymbol, ew.c_DecimalPoint, ew.c_EditCode,
-                                          fv.str_NumericMinimum, fv.str_NumericMaximum,
+                                          fv.str_RangeMinimum, fv.str_RangeMaximum,
                                           ew.c_ThousandSeparator,fv.s_ComparisonType,
                                           ew.i_FieldLength, fv.s_DataType, ew.i_FieldPrecision,
                                           ew.i_EditCodeParameterType, ew.i_EditType,
                                           fv.s_ValidityCheckType, bReadOnly, bUpperCase);
 	super.addSubfileColumn(scd, fa);
+	// fv holds its values already converted, so it checks as given instead of a converting copy.
+	((SubfileColumn) vector_SubfileColumns.lastElement()).as400_Field.field_Validator = fv;
 }
 
 public void addSubfileColumn(String strHeading1, String strHeading2, String strHeading3,

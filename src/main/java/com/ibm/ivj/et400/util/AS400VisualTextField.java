@@ -173,8 +173,8 @@ public class AS400VisualTextField extends AS400EntryField {
                                   editWord.c_CurrencySymbol,
                                   editWord.c_DecimalPoint,
                                   editWord.c_EditCode,
-                                  validator.str_NumericMinimum,
-                                  validator.str_NumericMaximum,
+                                  validator.str_RangeMinimum,
+                                  validator.str_RangeMaximum,
                                   editWord.c_ThousandSeparator,
                                   validator.s_ComparisonType,
                                   editWord.i_FieldLength,
@@ -187,7 +187,11 @@ public class AS400VisualTextField extends AS400EntryField {
                                   uppercaseAttribute);
         // Attributes reach the superclass only after every value has been gathered, so the field
         // never sees a partial set.
+        createField(false);
         super.setFieldAttributes(fa);
+        // The validator holds its values already converted, so it checks as given instead of a copy
+        // that would convert them again.
+        as400_Field.field_Validator = validator;
     }
 
 
@@ -222,6 +226,7 @@ public class AS400VisualTextField extends AS400EntryField {
                                   fieldReadOnly,
                                   fieldUppercase);
         // The attributes are applied once, after construction of the superclass.
+        createField(false);
         super.setFieldAttributes(fa);
     }
 

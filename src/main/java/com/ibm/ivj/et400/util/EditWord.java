@@ -384,13 +384,13 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
 
 
   // Precision counts the blanks from the decimal separator onward, plus the suppression character
-  // if it lies right of it: "  0.  " gives 2. The separator is then stored as '.', which keeps
-  // every index.
+  // if it lies right of it: "  0.  " gives 2. That one separator is then stored as '.', which
+  // keeps every index; grouping marks stay ','.
   idx = str_EditWord.lastIndexOf(decSeparator);
   if (idx > -1)
   {
     //<editword>.<leftover> - find field precision.
-    str_EditWord = str_EditWord.replace(decSeparator, '.');
+    str_EditWord = str_EditWord.substring(0, idx) + '.' + str_EditWord.substring(idx + 1);
     if (i_EndZeroSuppressionIndex > idx)
       i_FieldPrecision++;
     
@@ -639,8 +639,8 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
   else
     decPos     = (i_EndZeroSuppressionIndex != -1) ? i_EndZeroSuppressionIndex : startPtr;
 
-  // The input is expected to end in its sign character, so digits are read from the second-to-last
-  // position; formatNumeric puts the sign there only when b_TrailingSign is set.
+  // The input ends in its sign character from formatNumeric, so digits are read from the
+  // second-to-last position.
   inPtr = input.length()-2;
   // Iterate backwards from the last character of the editword
   strBody = new StringBuffer();
@@ -831,7 +831,7 @@ private StringBuffer formatNumeric (String source, char decimalSeparator)
       sb.append(temp.substring(decimalIndex+1,temp.length()));
   }
 
-  // Fraction is padded to the precision: "-12.5" with length 5, precision 2 and a trailing sign
+  // Fraction is padded to the precision and the sign trails: "-12.5" with length 5, precision 2
   // becomes "01250-".
   if (!b_RpgLanguageMode)
     for (int i = i_FieldPrecision - decimalOffset; i-- > 0;)
@@ -841,10 +841,7 @@ private StringBuffer formatNumeric (String source, char decimalSeparator)
   for (int i= i_FieldLength-sb.length(); i-- > 0;)
     sb.insert(0, '0');
 
-  if (b_TrailingSign)
-    sb.append(signCharacter);
-  else
-    sb.insert(0, signCharacter);
+  sb.append(signCharacter);
 
   return sb;
 }
@@ -938,7 +935,7 @@ public String getFormattedValue(String input)
   {
     if (i_FieldPrecision > 0)
       if (b_ShowNegative)
-        tempValue.insert(tempValue.length()-i_FieldPrecision, decimalSeparator);
+        tempValue.insert(tempValue.length()-i_FieldPrecision-1, decimalSeparator);
 
     if (tempValue.charAt(tempValue.length()-1) == '+')
       tempValue.setLength(tempValue.length()-1);
@@ -957,8 +954,7 @@ public String getFormattedValue(String input)
     return tempValue.toString();
   }
 
-  // Negativity is read from the last character only, which holds the sign only when b_TrailingSign
-  // is set.
+  // Negativity is read from the last character, the sign that formatNumeric appends.
   wasNegative = (tempValue.charAt(tempValue.length()-1) == '-');
   
   leftFiller = b_AsteriskProtected ? '*' : ' ';
@@ -1069,8 +1065,11 @@ public boolean isValid(int fl_int, int fp_int)
 public void setEditCode(char newEditCode, int newEditCodeParameterType)
 {
   i_EditType = edit_type_editcode;
-  // The edit word is rebuilt only when the field length is already known; otherwise only the type
-  // changes.
+  c_EditCode = newEditCode;
+  i_EditCodeParameterType = newEditCodeParameterType;
+  b_AsteriskProtected = false;
+  b_ShowNegative = true;
+  // The edit word is rebuilt only when the field length is already known.
   if (i_FieldLength != 0)
     convertEditCodeToEditWord(i_FieldLength, i_FieldPrecision, newEditCode, newEditCodeParameterType);
 }
@@ -1080,9 +1079,12 @@ public void setEditCode(char newEditCode, int newEditCodeParameterType)
 public void setEditWord(String newEditWord)
 {
   i_EditType = edit_type_editword;
-  // Only the string and the type change; the indexes derived by the constructors keep their
-  // values.
+  // The indexes derived by the constructors keep their values; the fill and sign display an edit
+  // code set are reset to an edit word's.
   str_EditWord = newEditWord;
+  b_AsteriskProtected = newEditWord.indexOf('*') != -1;
+  b_ShowNegative = true;
+  b_FloatingMinus = false;
 }
 /**
  * Sets the field length.

@@ -481,7 +481,7 @@ EditWordS ( String editWord,
 
   if ( iDecimalIndex > -1 )
   {
-    str_EditWord = str_EditWord.replace(decimalPoint, '.');
+    str_EditWord = str_EditWord.substring(0, iDecimalIndex) + '.' + str_EditWord.substring(iDecimalIndex + 1);
 
     // A mark after the decimal point holds one fraction digit. For "  0.  CR", precision counts
     // the two blanks after '.', giving 2.
@@ -1360,6 +1360,10 @@ setEditCode ( char editCode,
               int  editCodeParameterType )
 {
   i_EditType = edit_type_editcode;
+  c_EditCode = editCode;
+  i_EditCodeParameterType = editCodeParameterType;
+  b_AsteriskProtected = false;
+  b_ShowNegative = true;
 
   if (i_FieldLength != 0)
   {
@@ -1371,13 +1375,17 @@ setEditCode ( char editCode,
 
 
 /**
- * Only the word is replaced; the derived positions keep their earlier values.
+ * The derived positions keep their earlier values; the fill and sign display an edit code set are
+ * reset to an edit word's.
  */
 public void
 setEditWord ( String editWord )
 {
   i_EditType   = edit_type_editword;
   str_EditWord = editWord;
+  b_AsteriskProtected = editWord.indexOf('*') != -1;
+  b_ShowNegative  = true;
+  b_FloatingMinus = false;
 }
 
 

@@ -409,21 +409,21 @@ public void setValidationParameters(short sFieldLength,
                             String strRangeMaximum, 
                             char cDecimalSymbol) {
   // Numeric checks rebuild their cached comparison strings only while they are null, so the resets
-  // below must stay whenever parameters change.
+  // below must stay whenever parameters change. Values are stored as the constructor stores them.
   s_FieldLength = sFieldLength;
   s_DecimalPlaces = sFieldPrecision;
   s_DataType = sDataType;
   s_ComparisonType = sComparisonType;
   s_ValidityCheckType = sValidityCheckType;
-  str_ComparisonValue = (strComparisonValue == null) ? new String() : new String(strComparisonValue);
-  str_RangeMinimum = (strRangeMinimum == null) ? new String() : new String(strRangeMinimum);
-  str_RangeMaximum = (strRangeMaximum == null) ? new String() : new String(strRangeMaximum);
+  c_DecimalSymbol = cDecimalSymbol;
+  boolean bNumeric = (s_DataType == data_type_numeric);
+  str_ComparisonValue = (strComparisonValue == null) ? new String() : bNumeric ? makeNumericString(strComparisonValue) : new String(strComparisonValue);
+  str_RangeMinimum = (strRangeMinimum == null) ? new String() : bNumeric ? makeNumericString(strRangeMinimum) : new String(strRangeMinimum);
+  str_RangeMaximum = (strRangeMaximum == null) ? new String() : bNumeric ? makeNumericString(strRangeMaximum) : new String(strRangeMaximum);
 
   // drop the cached comparison strings built from the previous parameters
   str_NumericComparison = null;
   str_NumericMinimum = null;
   str_NumericMaximum = null;
-
-  c_DecimalSymbol = cDecimalSymbol;
 }
 }

@@ -81,9 +81,13 @@ public void keyPressed(java.awt.event.KeyEvent ke) {
 public void keyReleased(KeyEvent ke) {
 }
 /**
-  * This interface method gets called when a key is typed.  This method does nothing.
+  * This interface method gets called when a key is typed.  The typed character is what the
+  * field inserts, so only digits and control characters (Backspace, Delete, Tab) pass.
   * 
   */
 public void keyTyped(KeyEvent ke) {
+    char c = ke.getKeyChar();
+    if (!((c >= '0' && c <= '9') || Character.isISOControl(c)))
+        ke.consume();
 }
 }
