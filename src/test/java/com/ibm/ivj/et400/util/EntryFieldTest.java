@@ -113,18 +113,28 @@ public class EntryFieldTest {
 		assertEquals("15,000.25", amount.getFormattedValue());
 		assertTrue(amount.isDataValid());
 
-		// A value set after the user's edit is what the getters give.
-		SwingUtilities.invokeAndWait(() -> amount.setStringValue("-0.05"));
-		assertEquals(".05CR", amount._tf.getText().trim());
-		assertEquals("00000.05-", amount.getStringValue());
-		assertEquals("      .05CR", amount.getFormattedValue());
-		SwingUtilities.invokeAndWait(() -> amount.setByteArrayValue("0002000".getBytes()));
-		assertEquals("20.00", amount.getFormattedValue().trim());
-
 		// Character fields: upper case and the length.
 		focus(code._tf);
 		keys(frame, "abcd");
 		assertEquals("ABC", code.getStringValue());
+	}
+
+	@Test
+	public void aValueSetAfterTheUsersEditIsWhatTheGettersGive() throws Exception {
+		AS400EntryField text = new AS400EntryField(false, numeric('A', false));
+		AS400EntryField password = new AS400EntryField(true, numeric('A', false));
+		show(new java.awt.Dimension(120, 24), text, password);
+		for (AS400EntryField field : new AS400EntryField[] { text, password }) {
+			focus(field._tf != null ? field._tf : field._pf);
+			keys(frame, "7");
+			SwingUtilities.invokeAndWait(() -> field.setStringValue("-0.05"));
+			assertEquals("00000.05-", field.getStringValue());
+			assertEquals("      .05CR", field.getFormattedValue());
+			keys(frame, "8");
+			SwingUtilities.invokeAndWait(() -> field.setByteArrayValue("0015000".getBytes()));
+			assertEquals("00150.00+", field.getStringValue());
+			assertTrue(field.isDataValid());
+		}
 	}
 
 	@Test
@@ -209,16 +219,20 @@ public class EntryFieldTest {
 	}
 
 	@Test
-	public void readOnlyFieldTakesNoInput() throws Exception {
-		AS400EntryField readOnly = new AS400EntryField(false, numeric('1', true));
+	public void readOnlyFieldsTakeNoInput() throws Exception {
+		AS400EntryField text = new AS400EntryField(false, numeric('1', true));
+		AS400EntryField password = new AS400EntryField(true, numeric('1', true));
 		AS400EntryField other = new AS400EntryField(false, numeric('1', false));
-		show(new java.awt.Dimension(120, 24), readOnly, other);
-		SwingUtilities.invokeAndWait(() -> readOnly.setStringValue("150.00"));
-		focus(other._tf);
-		SwingUtilities.invokeAndWait(readOnly._tf::requestFocusInWindow);
-		keys(frame, "9", KeyEvent.VK_DELETE);
-		assertEquals("150.00", readOnly._tf.getText().trim());
-		assertEquals("00150.00+", readOnly.getStringValue());
+		show(new java.awt.Dimension(120, 24), text, password, other);
+		for (AS400EntryField readOnly : new AS400EntryField[] { text, password }) {
+			javax.swing.text.JTextComponent field = readOnly._tf != null ? readOnly._tf : readOnly._pf;
+			SwingUtilities.invokeAndWait(() -> readOnly.setStringValue("150.00"));
+			focus(other._tf);
+			SwingUtilities.invokeAndWait(field::requestFocusInWindow);
+			keys(frame, "9", KeyEvent.VK_DELETE);
+			assertEquals("150.00", field.getText().trim());
+			assertEquals("00150.00+", readOnly.getStringValue());
+		}
 	}
 
 	/** A numeric field with edit code, showing a value it restores on the first Delete. */
