@@ -74,6 +74,13 @@ public class EditWordTest {
 			assertEquals(c[0] + ">" + c[1], c[2], editWordS.getFormattedValue("-123.45"));
 			assertEquals(c[0] + ">" + c[1], c[2], editWord.getFormattedValue("-123.45"));
 		}
+		// An all-decimal field stops being read as a date ('Y') once another code is stored.
+		EditWord date = new EditWord(2, 2, 'Y', 0);
+		EditWordS dateS = new EditWordS(2, 2, 'Y', 0);
+		date.setEditCode('1', 0);
+		dateS.setEditCode('1', 0);
+		assertEquals(".00", date.getFormattedValue("0"));
+		assertEquals(".00", dateS.getFormattedValue("0"));
 		// The new code and its parameter type reach a field built from the edit word.
 		EditWord editWord = new EditWord(7, 2, 'A', EditWord.editcode_parameter_type_asterisk);
 		editWord.setEditCode('1', EditWord.editcode_parameter_type_none);

@@ -8,7 +8,10 @@ import java.awt.FlowLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.TextField;
 import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -166,14 +169,15 @@ public class EntryFieldTest {
 		keys(frame, KeyEvent.VK_BACK_SPACE);
 		assertTrue(fromValues.isDataValid());
 
-		// A subfile column built from the same edit word and validator checks the same range.
+		// A subfile column built from an edit word and a new validator checks the same range.
 		AS400VisualSubfile subfile = new AS400VisualSubfile(1);
-		subfile.addSubfileColumn(editWord, range, "Amount", "", "", false, false, false, (short) 0, (short) 1,
-				"Enter an amount", 100);
+		subfile.addSubfileColumn(editWord, EditWordTest.numeric(FieldValidator.comparison_type_none,
+				FieldValidator.validity_type_range, null, "100", "20000"), "Amount", "", "", false, false, false,
+				(short) 0, (short) 1, "Enter an amount", 100);
 		AS400Field column = ((SubfileColumn) subfile.vector_SubfileColumns.elementAt(0)).as400_Field;
-		column.setValue("50.00");
+		column.setValue("99.99");
 		assertFalse(column.isValid());
-		column.setValue("150.00");
+		column.setValue("100.00");
 		assertTrue(column.isValid());
 	}
 
@@ -230,6 +234,12 @@ public class EntryFieldTest {
 			focus(other._tf);
 			SwingUtilities.invokeAndWait(field::requestFocusInWindow);
 			keys(frame, "9", KeyEvent.VK_DELETE);
+			// Nor does a middle click paste the selection into it.
+			Toolkit.getDefaultToolkit().getSystemSelection().setContents(new StringSelection("9"), null);
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(field, id,
+						System.currentTimeMillis(), InputEvent.BUTTON2_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON2));
+			SwingUtilities.invokeAndWait(() -> { });
 			assertEquals("150.00", field.getText().trim());
 			assertEquals("00150.00+", readOnly.getStringValue());
 		}
