@@ -1,7 +1,5 @@
 package com.ibm.ivj.et400.util;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
@@ -9,8 +7,6 @@ import java.awt.event.KeyListener;
 import java.io.Serializable;
 import java.text.DecimalFormatSymbols;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JTextField;
 
 /**
@@ -492,33 +488,11 @@ public class AS400STextField
             return;
         }// end if alt or control
         
-        /* Field exit on the enter key: walk the focus cycle of the
-           parent container.
+        /* Field exit on the enter key: the focus has already moved on
+           above, so the key is only passed on.
         */
        if (b_FieldExit && iKeyCode == KeyEvent.VK_ENTER)
        {
-            // This needs a parent and a grandparent container. The cast throws ClassCastException
-            // unless the current focus manager is a DefaultFocusManager. The loop stops when the
-            // component after next is this field's parent, or when wrapping to the first component
-            // lands on it.
-            Component myComponent = this.getParent();
-           Component next        = myComponent;
-            Container parent      =  myComponent.getParent();
-         DefaultFocusManager fm = 
-            (DefaultFocusManager)FocusManager.getCurrentManager();
-         while(true)
-         { if (fm.getComponentAfter(parent,next)==myComponent)
-              {
-                  break;
-            }
-            next = fm.getComponentAfter(parent,next);
-            if (next == null)
-            {
-                 next = fm.getFirstComponent(parent);
-                 if (next == myComponent)
-                    break;
-            }
-          }// End Loop
           super.processKeyEvent(kEvent);
           return;
         }// ***** Field Exit

@@ -278,17 +278,17 @@ public class EntryFieldTest {
 		AS400TextField text = new AS400TextField();
 		AS400PasswordField password = new AS400PasswordField();
 		AS400SPasswordField sPassword = new AS400SPasswordField();
+		AS400SEntryField sEntry = new AS400SEntryField();
 		text.setFieldExit(true);
 		password.setFieldExit(true);
 		sPassword.setFieldExit(true);
+		sEntry.setFieldExit(true);
 		javax.swing.JTextField next = new javax.swing.JTextField();
-		show(new java.awt.Dimension(120, 24), text, password, sPassword, next);
+		show(new java.awt.Dimension(120, 24), text, password, sPassword, sEntry, next);
 		focus(text);
-		keys(frame, KeyEvent.VK_ENTER);
-		waitForFocus(password);
-		keys(frame, KeyEvent.VK_ENTER);
-		waitForFocus(sPassword);
-		keys(frame, KeyEvent.VK_ENTER);
-		waitForFocus(next);
+		for (Component after : new Component[] { password, sPassword, sEntry, next }) {
+			keys(frame, KeyEvent.VK_ENTER);
+			waitForFocus(after);
+		}
 	}
 }
