@@ -46,6 +46,8 @@ public class EditWordTest {
 		assertEquals("1234567", code('Z', 0, "-12345.67"));
 		assertEquals("12345.67-", code(' ', 0, "-12345.67"));
 		assertEquals("12/31/99", format("", '$', '.', 'Y', ',', 6, 0, 0, 1, "123199"));
+		assertEquals("12-31-1999", new EditWord(8, 0, 0, (byte) '-', (byte) 'M').getFormattedValue("12311999"));
+		assertEquals("12-31-1999", new EditWordS(8, 0, 0, (byte) '-', (byte) 'M').getFormattedValue("12311999"));
 		assertEquals(11, new AS400Field(new FieldAttributes("", '$', '.', 'A', ',', 7, 0, 2, 0, 1)).getFormattedLength());
 
 		assertEquals("12,345.67CR", word("  ,  0.  CR", "-12345.67"));
@@ -58,6 +60,8 @@ public class EditWordTest {
 	@Test
 	public void setEditCodeAndSetEditWordStoreTheNewFormatting() {
 		// From asterisk fill, 'Z' (no sign nor decimal point) and 'N' (floating minus) to plain formatting.
+		// Each case: the first code ('*' for asterisk fill), the new code (one character) or edit word,
+		// and what -123.45 then gives.
 		String[][] cases = { { "A*", "1", "   123.45" }, { "Z", " ", "00123.45-" }, { "1*", "  ,  0.  ", "   123.45" },
 				{ "Z", "", "00123.45-" }, { "N", "  ,  0.  ", "   123.45" } };
 		for (String[] c : cases) {

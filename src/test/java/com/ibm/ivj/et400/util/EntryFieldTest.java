@@ -157,9 +157,9 @@ public class EntryFieldTest {
 		SwingUtilities.invokeAndWait(() -> fromWord.setStringValue("-12345.67"));
 		assertEquals("12,345.67CR", fromWord._tf.getText());
 		assertFalse(fromWord.isDataValid());
-		for (String value : new String[] { "100.00", "150.00", "20000.00", "50.00", "20000.01" }) {
+		for (String value : new String[] { "100.00", "150.00", "20000.00", "99.99", "20000.01" }) {
 			SwingUtilities.invokeAndWait(() -> fromWord.setStringValue(value));
-			assertEquals(value, value.startsWith("1") || value.equals("20000.00"), fromWord.isDataValid());
+			assertEquals(value, !value.equals("99.99") && !value.equals("20000.01"), fromWord.isDataValid());
 		}
 
 		focus(fromValues._tf);
