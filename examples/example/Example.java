@@ -49,12 +49,22 @@ public class Example {
 		amount.setSize(120, 24);
 		amount.setPreferredSize(amount.getSize());
 		amount.createField(false);
-		amount.setFieldAttributes(new FieldAttributes("", '$', '.', '1', ',', 7, 0, 2, 0, 1));
+		FieldAttributes amountAttributes = new FieldAttributes("", '$', '.', '1', ',', 7, 0, 2, 0, 1);
+		amountAttributes.b_ReadOnly = false;
+		amount.setFieldAttributes(amountAttributes);
 		amount.setStringValue("12345.67");
+
+		// A read-only field formatted with an edit word: floating currency and CR when negative.
+		AS400EntryField balance = new AS400EntryField(false,
+				new FieldAttributes("  ,  $0.  CR", '$', '.', ' ', ',', 7, 0, 2, 0, 2));
+		balance.setPreferredSize(amount.getSize());
+		balance.setStringValue("-12345.67");
 
 		JPanel fields = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		fields.add(new JLabel("Amount (edit code 1):"));
 		fields.add(amount);
+		fields.add(new JLabel("Balance (edit word):"));
+		fields.add(balance);
 
 		// A subfile of customers: Alt+click or Alt+Enter edits a cell, Enter, Tab or an arrow key
 		// commits it, and the records changed are printed.
@@ -94,7 +104,7 @@ public class Example {
 		frame.getContentPane().add(north, BorderLayout.NORTH);
 		frame.getContentPane().add(subfile, BorderLayout.CENTER);
 		frame.getContentPane().add(buttons, BorderLayout.SOUTH);
-		frame.setSize(820, 420);
+		frame.setSize(820, 460);
 		frame.setVisible(true);
 	}
 
