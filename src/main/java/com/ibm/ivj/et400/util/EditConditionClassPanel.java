@@ -236,6 +236,9 @@ public void checkConditionError()
 	// Clearing first means the dialog's OK button is enabled again unless this pass finds an
 	// error.
 	setErrorStatusString("");
+	// Every row is numbered first, as the check below stops at the first faulty row.
+	for (int i =0; i<conditionTableModel.getRowCount(); i++)
+		conditionTableModel.setValueAt("" + (i+1), i, 0);
 
 	for (int i =0; i<conditionTableModel.getRowCount(); i++)
 	{
@@ -290,7 +293,7 @@ public void checkConditionError()
 			// draws both, and the next pass turns it back into a number.
 			conditionTableModel.setValueAt( label1, i, 0);
 			// Only the first faulty row is reported and marked, and rows after it are not checked
-			// or renumbered in this pass.
+			// in this pass.
 			break;
 		}
 	} 
