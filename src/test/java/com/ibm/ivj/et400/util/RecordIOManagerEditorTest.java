@@ -26,6 +26,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 import org.junit.After;
@@ -391,29 +393,16 @@ public class RecordIOManagerEditorTest {
 			tabs.setSelectedIndex(2);
 			page.getYesRB().doClick();
 		});
-		NewClassDialog named = open(NewClassDialog.class, () -> page.getNewButton().doClick());
-		onEdt(() -> {
-			type(fields(named)[0], pkg);
-			type(fields(named)[1], "Cond");
-		});
-		EditConditionClassDialog conditions = open(EditConditionClassDialog.class, () -> button(named, "OK").doClick());
+		EditConditionClassDialog conditions = newConditionClass(page, "Cond");
 		// CITY is blank OR NAME = SMITH AND BALANCE > 100
-		condition(conditions, "CITY", "is blank", "", "OR");
-		condition(conditions, "NAME", "=", "SMITH", "AND");
-		condition(conditions, "BALANCE", ">", "100", " ");
+		condition(conditions, "Add...", "CITY", "is blank", "", "OR");
+		condition(conditions, "Add...", "NAME", "=", "SMITH", "AND");
+		condition(conditions, "Add...", "BALANCE", ">", "100", " ");
 		click(conditions, "OK");
 		onEdt(() -> { });
 
-		// Loaded from its class file as a new run does: this run holds the first, empty version.
-		byte[] b = Files.readAllBytes(new File(codegen, pkg + "/Cond.class").toPath());
-		Class<?> cls = new ClassLoader(getClass().getClassLoader()) {
-			Class<?> define() {
-				return defineClass(pkg + ".Cond", b, 0, b.length);
-			}
-		}.define();
-		AbstractCondition cond = (AbstractCondition) cls.getDeclaredConstructor().newInstance();
-		RecordFormat format = new AS400FileRecordDescription(new AS400("SYS1"), "/QSYS.LIB/APPLIB.LIB/CUSTOMER.FILE")
-				.retrieveRecordFormat()[0];
+		AbstractCondition cond = conditionClass("Cond");
+		RecordFormat format = format();
 		assertTrue(cond.isConditionValid(record(format, "1", "JONES", "", "5")));
 		assertTrue(cond.isConditionValid(record(format, "2", "SMITH", "Paris", "150.50")));
 		assertFalse(cond.isConditionValid(record(format, "3", "SMITH", "Paris", "99")));
@@ -422,9 +411,152 @@ public class RecordIOManagerEditorTest {
 		assertEquals(3, bean.getConditionList().size());
 	}
 
-	private static void condition(EditConditionClassDialog dialog, String column, String operator, String value,
-			String relationship) throws Exception {
+	/** The property editor: conditions added, modified, deleted and moved make the class's test. */
+	@Test
+	public void theEditorDefinesConditionsRowByRow() throws Exception {
+		RecordIOManagerEditor editor = editorOnColumns("Rows");
+		RecordIOManagerConditionPage page = editor.getTabPane().getPanelConditions();
+		onEdt(() -> {
+			editor.getTabPane().setSelectedIndex(3);
+			page.getYesRB().doClick();
+		});
+		EditConditionClassDialog conditions = newConditionClass(page, "RowCond");
+		JTable table = find(conditions, JTable.class);
+		condition(conditions, "Add...", "CUSNUM", "<", "3", "OR");
+		condition(conditions, "Add...", "CITY", "is not blank", "", "AND");
+		condition(conditions, "Add...", "NAME", "=", "X", " ");
+		condition(conditions, "Modify...", "NAME", "<>", "JONES", " ");
+		condition(conditions, "Add...", "BALANCE", ">", "1", " ");
+		click(conditions, "Delete");
+		onEdt(() -> table.setRowSelectionInterval(0, 0));
+		click(conditions, "Move down");
+		click(conditions, "OK");
+		// CITY is not blank AND CUSNUM < 3 OR NAME <> JONES
+		List<String> columns = new ArrayList<>();
+		for (Object c : editor.getRecIOMgr().getConditionList())
+			columns.add(((ACondition) c).getColumnName());
+		assertEquals(Arrays.asList("CITY", "CUSNUM", "NAME"), columns);
+		editor.getValue();
+
+		AbstractCondition cond = conditionClass("RowCond");
+		RecordFormat format = format();
+		assertTrue(cond.isConditionValid(record(format, "1", "JONES", "Paris", "0")));
+		assertFalse(cond.isConditionValid(record(format, "5", "JONES", "Paris", "0")));
+		assertFalse(cond.isConditionValid(record(format, "1", "JONES", "", "0")));
+		assertTrue(cond.isConditionValid(record(format, "9", "SMITH", "", "0")));
+	}
+
+	/** A condition class generated earlier is picked from the combo; order and filter are restored. */
+	@Test
+	public void aPickedConditionClassAndTheFilterSurviveARestore() throws Throwable {
+		RecordIOManager listed = new RecordIOManager();
+		listed.setCheckConditionPackageName(pkg);
+		listed.setCheckConditionClassName("Listed");
+		new RecordIOManagerGenClass(listed).generateCheckConditionClass();
+		RecordIOManagerEditor editor = editorOnColumns("Picked");
+		RecordIOManagerConditionPage page = editor.getTabPane().getPanelConditions();
+		onEdt(() -> {
+			editor.getTabPane().setSelectedIndex(3);
+			page.getDescendingRB().doClick();
+			page.getYesRB().doClick();
+			page.getSelectRB().doClick();
+			assertTrue(items(page.getClassCombo().getModel()).contains(pkg + ".Listed"));
+			page.getClassCombo().setSelectedItem(pkg + ".Listed");
+		});
+		editor.getValue();
+		RecordIOManager restored = new RecordIOManager(pkg + ".Picked");
+		assertEquals(pkg + ".Listed", restored.getCheckConditionExtendedName());
+		assertNull(restored.getConditionList());
+
+		RecordIOManagerEditor next = editorFor(new RecordIOManager());
+		RecordIOManagerConditionPage nextPage = next.getTabPane().getPanelConditions();
+		onEdt(() -> {
+			next.getTabPane().getPanelNew().getClassCombo().setSelectedItem(pkg + ".Picked");
+			assertTrue(nextPage.getDescendingRB().isSelected());
+			assertTrue(nextPage.getYesRB().isSelected());
+			assertTrue(nextPage.getSelectRB().isSelected());
+			assertEquals(pkg + ".Listed", nextPage.getClassCombo().getSelectedItem());
+			nextPage.getNoRB().doClick();
+		});
+		next.getValue();
+		assertEquals("", new RecordIOManager(pkg + ".Picked").getCheckConditionExtendedName());
+	}
+
+	/**
+	 * The condition editor marks the first faulty row, reports it and keeps OK disabled; the rows
+	 * after it are numbered all the same (mend).
+	 */
+	@Test
+	public void theConditionEditorReportsFaultyRows() throws Exception {
+		RecordIOManagerEditor editor = editorOnColumns("Faults");
+		editor.getRecIOMgr().setConditionList(new ArrayList<>(Arrays.asList(
+				new ACondition("CITY", ACondition.OPERATOR_EQ, "Paris", ACondition.RELATIONSHIP_AND),
+				new ACondition("ORDERS", ACondition.OPERATOR_LT, "5", ACondition.RELATIONSHIP_NONE))));
+		RecordIOManagerConditionPage page = editor.getTabPane().getPanelConditions();
+		EditConditionClassDialog dialog = open(EditConditionClassDialog.class,
+				() -> new EditConditionClassDialog(editor, page, true, 1));
+		EditConditionClassPanel panel = find(dialog, EditConditionClassPanel.class);
+		JTable table = panel.getConditionTable();
+		onEdt(() -> {
+			assertEquals("The column is not one of the selected columns.", panel.getErrorStatusString());
+			assertFalse(button(dialog, "OK").isEnabled());
+			assertEquals("2", ((JLabel) table.getValueAt(1, 0)).getText());
+			table.setRowSelectionInterval(1, 1);
+		});
+		condition(dialog, "Modify...", "NAME", "<", "5", " ");
+		onEdt(() -> assertTrue(button(dialog, "OK").isEnabled()));
+		condition(dialog, "Add...", "CITY", "=", "Rome", "OR");
+		onEdt(() -> {
+			assertEquals("A relationship is missing.", panel.getErrorStatusString());
+			assertFalse(button(dialog, "OK").isEnabled());
+			table.setRowSelectionInterval(0, 0);
+		});
+		click(dialog, "Move down");
+		onEdt(() -> {
+			assertTrue(table.getValueAt(0, 0) instanceof JLabel);
+			assertEquals(Arrays.asList("2", "3"), Arrays.asList(table.getValueAt(1, 0), table.getValueAt(2, 0)));
+			table.setRowSelectionInterval(1, 1);
+		});
+		click(dialog, "Move up");
+		onEdt(() -> table.setRowSelectionInterval(1, 1));
+		click(dialog, "Move down");
+		onEdt(() -> assertTrue(button(dialog, "OK").isEnabled()));
+		condition(dialog, "Modify...", "NAME", "<", "5", "AND");
+		onEdt(() -> assertEquals("The last condition must have no relationship.", panel.getErrorStatusString()));
 		ConditionDialog add = open(ConditionDialog.class, () -> button(dialog, "Add...").doClick());
+		click(add, "Cancel");
+		onEdt(() -> assertEquals(3, table.getRowCount()));
+	}
+
+	/** New... on the condition page, answered with the class name; answers the condition editor. */
+	private EditConditionClassDialog newConditionClass(RecordIOManagerConditionPage page, String name) throws Exception {
+		NewClassDialog named = open(NewClassDialog.class, () -> page.getNewButton().doClick());
+		onEdt(() -> {
+			type(fields(named)[0], pkg);
+			type(fields(named)[1], name);
+		});
+		return open(EditConditionClassDialog.class, () -> button(named, "OK").doClick());
+	}
+
+	/** The condition class loaded from its class file, as a new run does: this run holds its first version. */
+	private AbstractCondition conditionClass(String name) throws Exception {
+		byte[] b = Files.readAllBytes(new File(codegen, pkg + "/" + name + ".class").toPath());
+		Class<?> cls = new ClassLoader(getClass().getClassLoader()) {
+			Class<?> define() {
+				return defineClass(pkg + "." + name, b, 0, b.length);
+			}
+		}.define();
+		return (AbstractCondition) cls.getDeclaredConstructor().newInstance();
+	}
+
+	private static RecordFormat format() throws Exception {
+		return new AS400FileRecordDescription(new AS400("SYS1"), "/QSYS.LIB/APPLIB.LIB/CUSTOMER.FILE").retrieveRecordFormat()[0];
+	}
+
+	/** Add... or Modify... in the condition editor, answered with the condition. */
+	private static void condition(EditConditionClassDialog dialog, String button, String column, String operator,
+			String value, String relationship) throws Exception {
+		ConditionDialog add = open(ConditionDialog.class, () -> button(dialog, button).doClick());
 		onEdt(() -> {
 			List<JComboBox> combos = new ArrayList<>();
 			for (Component c : find(add, JComboBox.class).getParent().getComponents())
