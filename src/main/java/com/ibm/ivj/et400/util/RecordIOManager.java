@@ -67,10 +67,6 @@ public class RecordIOManager implements Serializable, Cloneable {
 		}
 	}
 
-	public static String Copyright() {
-		return "(C) Copyright IBM Corporation 2000, 2002. All Rights Reserved.";
-	}
-
 	/**
 	 * Answers a copy with its own lists, so that edits of the copy leave this manager as it is.
 	 */

@@ -19,10 +19,6 @@ import javax.swing.JOptionPane;
  */
 public class UtilitiesBase {
 
-	public static String Copyright() {
-		return "(C) Copyright IBM Corporation 2000, 2002. All Rights Reserved.";
-	}
-
 	/**
 	 * Answers the frame that holds the component, or the shared root frame when it has none.
 	 */
