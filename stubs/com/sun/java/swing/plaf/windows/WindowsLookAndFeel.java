@@ -6,24 +6,4 @@ package com.sun.java.swing.plaf.windows;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public class WindowsLookAndFeel extends MetalLookAndFeel {
-
-	public String getName() {
-		return "Windows";
-	}
-
-	public String getID() {
-		return "Windows";
-	}
-
-	public String getDescription() {
-		return "Stand-in for the Windows look and feel (Metal underneath)";
-	}
-
-	public boolean isNativeLookAndFeel() {
-		return false;
-	}
-
-	public boolean isSupportedLookAndFeel() {
-		return true;
-	}
 }
