@@ -1,5 +1,6 @@
 package com.ibm.ivj.et400.util;
 
+import static com.ibm.ivj.et400.util.AS400BrowsersTest.onEdt;
 import static com.ibm.ivj.et400.util.AS400ServerListGUITest.open;
 import static org.junit.Assert.*;
 
@@ -95,14 +96,10 @@ public class AS400VisualSubfileTest {
 		return walk;
 	}
 
-	private static void run(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
 	@Test
 	public void recordsGoInFromStringsAndBytesAndComeBack() throws Exception {
 		show(700, 300);
-		run(() -> {
+		onEdt(() -> {
 			// A width of -1 sizes the column to its 10 characters.
 			assertEquals(sf.i_FieldPixelsLeading + 10 * sf.i_CharacterWidth + sf.i_FieldPixelsTrailing,
 					sf.getColumnWidth(0));
@@ -130,7 +127,7 @@ public class AS400VisualSubfileTest {
 	public void theUserEditsCellsWithTheKeys() throws Exception {
 		show(700, 300);
 		SubfileList list = sf.subfile_List;
-		run(() -> {
+		onEdt(() -> {
 			// Alt+click opens the name cell; typing goes in upper case and Enter commits it.
 			press(0, 0, InputEvent.ALT_DOWN_MASK);
 			SubfileEntryField field = list.subfile_EntryField;
@@ -160,8 +157,8 @@ public class AS400VisualSubfileTest {
 		JDialog dialog = open(JDialog.class, () -> key(list.subfile_EntryField, KeyEvent.VK_ENTER, 0));
 		JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
 		assertEquals("Quantity 1 to 500", pane.getMessage());
-		run(dialog::dispose);
-		run(() -> {
+		onEdt(dialog::dispose);
+		onEdt(() -> {
 			SubfileEntryField field = list.subfile_EntryField;
 			assertTrue(sf.isBeingEdited());
 			assertEquals("00012", field.getText());
@@ -187,7 +184,7 @@ public class AS400VisualSubfileTest {
 	@Test
 	public void recordsAreSelectedByMouseKeysAndProgram() throws Exception {
 		show(700, 300);
-		run(() -> {
+		onEdt(() -> {
 			// Single select: the first record came selected; a click and Down move the selection.
 			press(2, 0, 0);
 			key(sf.subfile_List, KeyEvent.VK_UP, 0);
@@ -219,7 +216,7 @@ public class AS400VisualSubfileTest {
 	public void theViewScrollsTheToolbarFiresAndTheLookChanges() throws Exception {
 		show(500, 200);
 		List<String> commands = new ArrayList<>();
-		run(() -> {
+		onEdt(() -> {
 			SubfileList list = sf.subfile_List;
 			for (int i = 3; i < 30; i++)
 				sf.addSubfileRecord(new String[] { "n" + i, "" + i, "0", "0", "", "", "" });
@@ -277,7 +274,7 @@ public class AS400VisualSubfileTest {
 				heard.add(-e.getKeyCode());
 			}
 		};
-		run(() -> {
+		onEdt(() -> {
 			sf.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
 					heard.add(e.getKeyCode());
@@ -295,7 +292,7 @@ public class AS400VisualSubfileTest {
 	public void aReopenedEntryFieldTakesTheFocus() throws Exception {
 		show(700, 300);
 		SubfileList list = sf.subfile_List;
-		run(() -> {
+		onEdt(() -> {
 			press(0, 0, InputEvent.ALT_DOWN_MASK);
 			key(list.subfile_EntryField, KeyEvent.VK_ENTER, 0);
 			press(1, 0, InputEvent.ALT_DOWN_MASK);
@@ -308,7 +305,7 @@ public class AS400VisualSubfileTest {
 	@Test
 	public void altEnterOutsideTheCellsDoesNothing() throws Exception {
 		show(900, 300);
-		run(() -> {
+		onEdt(() -> {
 			SubfileList list = sf.subfile_List;
 			// Right of the last column.
 			int x = sf.i_TotalFieldPixelWidth + 20;
@@ -327,7 +324,7 @@ public class AS400VisualSubfileTest {
 	@Test
 	public void aHiddenColumnKeepsItsWidthThroughARelayout() throws Exception {
 		show(700, 300);
-		run(() -> {
+		onEdt(() -> {
 			sf.setColumnNumber(1);
 			sf.setColumnHidden(true);
 			sf.setFontScalePercentage(120);
@@ -344,7 +341,7 @@ public class AS400VisualSubfileTest {
 	@Test
 	public void theBorderScrollbarCornerAndToolbarArePaintedOverTheBackground() throws Exception {
 		show(500, 300);
-		run(() -> {
+		onEdt(() -> {
 			sf.setToolbarAttribute(true, false);
 			sf.doLayout();
 			BufferedImage image = new BufferedImage(sf.getWidth(), sf.getHeight(), BufferedImage.TYPE_INT_RGB);
