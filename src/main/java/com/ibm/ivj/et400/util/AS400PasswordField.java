@@ -647,12 +647,14 @@ public void setFieldExit(boolean bFieldExitOn)
 	b_FieldExit = bFieldExitOn;
 }
 /**
- * Stores a reference to the restore value, minus the default "+" sign if it exists.
+ * Stores a reference to the restore value, minus the default "+" sign if it exists, and arms the
+ * first key again.
  * @param sRestoreValue Value that this field will restore too.
  */
 protected void setRestoreValue(String sRestoreValue)
 {
 	str_RestoreValue = new String(sRestoreValue);
+	b_FirstKey = true;
 	
 	// If this is numeric and regardless of the edit type specified, strip the "+" sign.
 	if (s_DataType == 0

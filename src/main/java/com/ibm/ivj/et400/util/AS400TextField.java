@@ -507,7 +507,7 @@ public void setFieldExit(boolean bFieldExitOn) {
 	b_FieldExit = bFieldExitOn;
 }
 /**
- * Sets the value restored on the first key; a trailing '+' is dropped for
+ * Sets the value restored on the first key, which it arms again; a trailing '+' is dropped for
  * numeric fields.
  */
 protected void setRestoreValue(String sRestoreValue) {
@@ -515,6 +515,7 @@ protected void setRestoreValue(String sRestoreValue) {
 	// '+' check reads s_DataType, so it only applies once the data type has been set. Null input
 	// throws NullPointerException.
 	str_RestoreValue = new String(sRestoreValue);
+	b_FirstKey = true;
 	if (s_DataType == 0 &&
 			str_RestoreValue.endsWith("+")) {
 		str_RestoreValue = new String(str_RestoreValue.substring(0, str_RestoreValue.length() - 1));

@@ -141,6 +141,25 @@ public class EntryFieldTest {
 	}
 
 	@Test
+	public void aValueSetByTheProgramAfterAnEditIsEditedAgain() throws Exception {
+		AS400EntryField text = new AS400EntryField(false, numeric('1', false));
+		AS400EntryField password = new AS400EntryField(true, numeric('1', false));
+		show(new java.awt.Dimension(120, 24), text, password);
+		for (AS400EntryField field : new AS400EntryField[] { text, password }) {
+			SwingUtilities.invokeAndWait(() -> field.setStringValue("12345.67"));
+			focus(field._tf != null ? field._tf : field._pf);
+			keys(frame, "500");
+			// The first key restores the unedited value, then the keys edit it.
+			SwingUtilities.invokeAndWait(() -> field.setStringValue("1234.50"));
+			keys(frame, KeyEvent.VK_END, KeyEvent.VK_BACK_SPACE, KeyEvent.VK_BACK_SPACE, "99");
+			assertEquals("01234.99+", field.getStringValue());
+			SwingUtilities.invokeAndWait(() -> field.setByteArrayValue("0123450".getBytes()));
+			keys(frame, KeyEvent.VK_END, KeyEvent.VK_BACK_SPACE, "8");
+			assertEquals("01234.58+", field.getStringValue());
+		}
+	}
+
+	@Test
 	public void visualTextFieldsAreBuiltFromAnEditWordOrFromAttributes() throws Exception {
 		EditWord editWord = new EditWord("  ,  0.  CR", '$', '.', ',');
 		FieldValidator range = EditWordTest.numeric(FieldValidator.comparison_type_none,
