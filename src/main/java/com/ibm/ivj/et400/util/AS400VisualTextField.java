@@ -168,14 +168,16 @@ public class AS400VisualTextField extends AS400EntryField {
         // The FieldAttributes constructor takes its arguments in a different order from this
         // class's constructors. The same order is repeated at the other two call sites, so keep
         // all three aligned. A null editWord or validator throws NullPointerException here.
+        // The edit word's str_EditWord is written with '$', '.' and ',', so it is read again with
+        // those; the field then formats with the edit word's own symbols.
         FieldAttributes fa = new FieldAttributes(editWord.str_EditWord,
                                   validator.str_ComparisonValue,
-                                  editWord.c_CurrencySymbol,
-                                  editWord.c_DecimalPoint,
+                                  '$',
+                                  '.',
                                   editWord.c_EditCode,
                                   validator.str_RangeMinimum,
                                   validator.str_RangeMaximum,
-                                  editWord.c_ThousandSeparator,
+                                  ',',
                                   validator.s_ComparisonType,
                                   editWord.i_FieldLength,
                                   validator.s_DataType,
@@ -189,6 +191,8 @@ public class AS400VisualTextField extends AS400EntryField {
         // never sees a partial set.
         createField(false);
         super.setFieldAttributes(fa);
+        as400_Field.edit_Word.setFormattingSymbols(editWord.c_CurrencySymbol, editWord.c_DecimalPoint,
+                editWord.c_ThousandSeparator);
         // The validator holds its values already converted, so it checks as given instead of a copy
         // that would convert them again.
         as400_Field.field_Validator = validator;

@@ -194,6 +194,7 @@ public EditWord (String edtwrd, char currSymbol)
   i_EditType = edit_type_editword;
   str_EditWord = new String(edtwrd);
   getLocalSymbols();
+  c_CurrencySymbol = currSymbol;
              
   int idx;
 
@@ -295,6 +296,7 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
   i_EditType = edit_type_editword;
   str_EditWord = new String(edtwrd);
   getLocalSymbols();
+  setFormattingSymbols(currSymbol, decSeparator, grpSeparator);
            
   int idx, eidx;
 

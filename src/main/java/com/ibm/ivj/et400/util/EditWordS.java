@@ -205,6 +205,7 @@ EditWordS ( String editWord,
   int iCRIndex    = -1;
 
   getLocalSymbols();
+  c_CurrencySymbol = currencySymbol;
 
   int iLength = str_EditWord.length();
 
@@ -349,6 +350,7 @@ EditWordS ( String editWord,
   int iCRIndex    = -1;
 
   getLocalSymbols();
+  setFormattingSymbols(currencySymbol, decimalPoint, thousandsSeparator);
 
   int iLength = str_EditWord.length();
 

@@ -96,6 +96,19 @@ public class EditWordTest {
 	}
 
 	@Test
+	public void editWordsFormatWithTheSymbolsTheyAreGiven() {
+		assertEquals("  £1.234,56", new EditWord("   .  £0,  ", '£', ',', '.').getFormattedValue("1234.56"));
+		assertEquals("  £1.234,56", new EditWordS("   .  £0,  ", '£', ',', '.').getFormattedValue("1234.56"));
+		assertEquals("   £1234.56", new EditWord("   ,  £0.  ", '£').getFormattedValue("1234.56"));
+		assertEquals("   £1234.56", new EditWordS("   ,  £0.  ", '£').getFormattedValue("1234.56"));
+		AS400VisualTextField field = new AS400VisualTextField(new EditWord("   .  £0,  ", '£', ',', '.'),
+				numeric(FieldValidator.comparison_type_none, FieldValidator.validity_type_none, null, null, null),
+				false, false);
+		field.setStringValue("1234.56");
+		assertEquals("  £1.234,56", field.getFormattedValue());
+	}
+
+	@Test
 	public void zonedDecimalConvertsStringsAndBytes() {
 		ZonedDecimal zoned = new ZonedDecimal(5, 2);
 		zoned.setValue("-123.45");
