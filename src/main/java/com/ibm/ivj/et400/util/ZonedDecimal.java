@@ -171,6 +171,17 @@ public void setValue ( String p_Numeric )
 	// turn numeric string into a numeric value
 	ba_ZonedDecimal = new byte [ i_DataLength ];
 
+	// A decimal point keeps its place: the digits after it are padded with zeros or cut to the
+	// decimal places, so with 2 places "12.5-" is read as "12.50-".
+	int iPoint = p_Numeric.indexOf('.');
+	if ( iPoint != -1 )
+	{
+		int iEnd = iPoint + 1;
+		while ( iEnd < p_Numeric.length() && Character.isDigit(p_Numeric.charAt(iEnd)) ) iEnd++;
+		p_Numeric = p_Numeric.substring(0, iPoint + 1) + (p_Numeric.substring(iPoint + 1, iEnd) +
+				"0".repeat(i_DecimalPlaces)).substring(0, i_DecimalPlaces) + p_Numeric.substring(iEnd);
+	}
+
 	// check for sign and decimal indicators
 	boolean bNegative = ( p_Numeric.indexOf('-') != -1 );
 	boolean bPositive = ( p_Numeric.indexOf('+') != -1 );

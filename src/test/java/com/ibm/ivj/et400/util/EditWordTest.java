@@ -109,6 +109,20 @@ public class EditWordTest {
 	}
 
 	@Test
+	public void aDecimalPointKeepsItsPlace() throws Exception {
+		AS400EntryField amount = new AS400EntryField(false, EntryFieldTest.numeric('1', false));
+		amount.setStringValue("12.5");
+		assertEquals("12.50", amount._tf.getText().trim());
+		amount.setStringValue("12.345-");
+		assertEquals("00012.34-", amount.getStringValue());
+		AS400VisualSubfile subfile = new AS400VisualSubfile(1);
+		subfile.addSubfileColumn("Price", "", "", false, false, false, 0, 7, 2, 1, "", '1', 0, '$', '.', ',', 0, -1,
+				"", "", "", (short) 1, (short) 1, "Price", 100);
+		subfile.addSubfileRecord(new String[] { "1.5" });
+		assertEquals("00001.50+", subfile.getRecordAsStrings(0)[0]);
+	}
+
+	@Test
 	public void zonedDecimalConvertsStringsAndBytes() {
 		ZonedDecimal zoned = new ZonedDecimal(5, 2);
 		zoned.setValue("-123.45");
