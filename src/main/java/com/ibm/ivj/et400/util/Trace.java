@@ -77,7 +77,7 @@ public synchronized static void byteArrayValue(String strTrace, byte[] baValue)
       strbufLine.append(" >[");
       strbufLine.append(i);
       strbufLine.append("] = hex ");
-      strbufLine.append(Integer.toHexString(baValue[i]));
+      strbufLine.append(String.format("%02x", baValue[i]));
       output(strbufLine,0);
     }
   }

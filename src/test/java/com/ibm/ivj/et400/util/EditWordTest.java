@@ -123,6 +123,19 @@ public class EditWordTest {
 	}
 
 	@Test
+	public void traceShowsEachByteAsTwoHexDigits() {
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream lines = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(lines, true));
+		try {
+			Trace.byteArrayValue("data", new byte[] { (byte) 0xF1, 5 });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(lines.toString(), lines.toString().matches("(?s).*\\[0\\] = hex f1\\R.*\\[1\\] = hex 05\\R.*"));
+	}
+
+	@Test
 	public void zonedDecimalConvertsStringsAndBytes() {
 		ZonedDecimal zoned = new ZonedDecimal(5, 2);
 		zoned.setValue("-123.45");
