@@ -96,6 +96,46 @@ public class EditWordTest {
 	}
 
 	@Test
+	public void editWordsFormatWithTheSymbolsTheyAreGiven() {
+		assertEquals("  £1.234,56", new EditWord("   .  £0,  ", '£', ',', '.').getFormattedValue("1234.56"));
+		assertEquals("  £1.234,56", new EditWordS("   .  £0,  ", '£', ',', '.').getFormattedValue("1234.56"));
+		assertEquals("   £1234.56", new EditWord("   ,  £0.  ", '£').getFormattedValue("1234.56"));
+		assertEquals("   £1234.56", new EditWordS("   ,  £0.  ", '£').getFormattedValue("1234.56"));
+		AS400VisualTextField field = new AS400VisualTextField(new EditWord("   .  £0,  ", '£', ',', '.'),
+				numeric(FieldValidator.comparison_type_none, FieldValidator.validity_type_none, null, null, null),
+				false, false);
+		field.setStringValue("1234.56");
+		assertEquals("  £1.234,56", field.getFormattedValue());
+	}
+
+	@Test
+	public void aDecimalPointKeepsItsPlace() throws Exception {
+		AS400EntryField amount = new AS400EntryField(false, EntryFieldTest.numeric('1', false));
+		amount.setStringValue("12.5");
+		assertEquals("12.50", amount._tf.getText().trim());
+		amount.setStringValue("12.345-");
+		assertEquals("00012.34-", amount.getStringValue());
+		AS400VisualSubfile subfile = new AS400VisualSubfile(1);
+		subfile.addSubfileColumn("Price", "", "", false, false, false, 0, 7, 2, 1, "", '1', 0, '$', '.', ',', 0, -1,
+				"", "", "", (short) 1, (short) 1, "Price", 100);
+		subfile.addSubfileRecord(new String[] { "1.5" });
+		assertEquals("00001.50+", subfile.getRecordAsStrings(0)[0]);
+	}
+
+	@Test
+	public void traceShowsEachByteAsTwoHexDigits() {
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream lines = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(lines, true));
+		try {
+			Trace.byteArrayValue("data", new byte[] { (byte) 0xF1, 5 });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(lines.toString(), lines.toString().matches("(?s).*\\[0\\] = hex f1\\R.*\\[1\\] = hex 05\\R.*"));
+	}
+
+	@Test
 	public void zonedDecimalConvertsStringsAndBytes() {
 		ZonedDecimal zoned = new ZonedDecimal(5, 2);
 		zoned.setValue("-123.45");
