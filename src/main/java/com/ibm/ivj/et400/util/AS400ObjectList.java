@@ -221,7 +221,7 @@ public class AS400ObjectList
 
   /**
    * Fills INobjects with the job's library list from QUSRJOBI format JOBI0700. On failure it
-   * prints and returns, leaving the counts from any earlier call.
+   * prints and returns, leaving the counts at zero.
    */
   private void CallQUSRJOBI(List INobjects) {
 
@@ -305,8 +305,9 @@ public class AS400ObjectList
 	  NumItemsAvailable = (JINumslibl+JINumplib+JINumclib+JINumulibl);
 	  Listoff = 0; 		
 	  SizeItem = 11;	
-	  // For example, 5 libraries give 55 characters converted from offset 80.
-	  int converterSize = (NumItemsAvailable * SizeItem);
+	  // For example, 5 libraries give 55 characters converted from offset 80; at most the 920
+	  // characters that the receiver holds after its header are converted.
+	  int converterSize = Math.min(NumItemsAvailable * SizeItem, JIOutputSize - 80);
 	  
 	  AS400Text textConvert = new AS400Text(converterSize, 65535, as400_Connection);	// Now convert byte[] to Java Strings
 	  String javaTxt = (String)textConvert.toObject(data400,80); 							 
@@ -329,8 +330,9 @@ public class AS400ObjectList
     	  	} 
       	}
       }
-	  // The cap uses the 1000-byte receiver; for example, Listoff 44 gives (1000-44)/11 = 86.
-	  MaxNumItemsReturned = (JIOutputSize-Listoff)/SizeItem;
+	  // The cap uses the 920 bytes after the header of the 1000-byte receiver; for example, Listoff
+	  // 44 gives (920-44)/11 = 79.
+	  MaxNumItemsReturned = (JIOutputSize-80-Listoff)/SizeItem;
 
 	  BuildList(INobjects,javaTxt);
 	} 
@@ -552,7 +554,7 @@ public class AS400ObjectList
 	    }
 	    Listoff = 0;     // the converted string starts at the list data
 	    
-	    // An empty list leaves NumItemsReturned and Truncated at their earlier values.
+	    // An empty list leaves NumItemsReturned and Truncated as getObjectList reset them.
 	    if (Listsize>0) {
 	    	BuildList(INobjects,javaData400);
 	    }
@@ -587,6 +589,10 @@ public class AS400ObjectList
 	// Converters and parameter arrays are rebuilt on each call, so they follow the current
 	// connection.
 	initdata();
+	// Each call counts its own result, also when it finds nothing or fails.
+	NumItemsAvailable = 0;
+	NumItemsReturned = 0;
+	Truncated = false;
 	
 	if (((p2Objectname.compareTo("*LIBL     ")==0) || (p2Objectname.compareTo("*USRLIBL  ")==0) || (p2Objectname.compareTo("*CURLIB   ")==0))
        && (p2Objecttype.compareTo("*LIB      ")==0)) {
