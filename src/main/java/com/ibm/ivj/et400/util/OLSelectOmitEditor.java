@@ -84,5 +84,15 @@ public class OLSelectOmitEditor  extends PropertyEditorSupport
        }
      }
    }
-    
+
+   /**
+    Returns the value of the property as Java source: the int.
+
+     @return  The value, as an int literal.
+   **/
+   public String getJavaInitializationString()
+   {
+     return getValue().toString();
+   }
+
 }

@@ -46,11 +46,31 @@ public class OLSelectStatusEditor  extends PropertyEditorSupport
    **/
    public String[] getTags()
    {
-     // The first tag is a single space, not an empty string. Text and value are handled by the
-     // inherited methods, so the chosen tag is kept as a String. A new array is built on each
-     // call.
+     // The first tag is a single space, not an empty string. setAsText keeps the chosen tag as
+     // the String value. A new array is built on each call.
      String[] result = {" ", "A", "D", "L", "P"};
      return result;
+   }
+
+   /**
+    Sets the value of the property being edited by this property editor: the text itself, so that
+    any tag can be set before the property has a value.
+
+     @param  s  The new value of the property.
+   **/
+   public void setAsText(String s)
+   {
+     setValue(s);
+   }
+
+   /**
+    Returns the value of the property as Java source: a quoted string.
+
+     @return  The value, quoted.
+   **/
+   public String getJavaInitializationString()
+   {
+     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
    }
 
 }

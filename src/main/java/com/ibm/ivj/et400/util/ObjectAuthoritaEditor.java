@@ -48,14 +48,35 @@ public class ObjectAuthoritaEditor extends PropertyEditorSupport
 
    public String[] getTags()
    {
-     // Values are stored and shown exactly as these strings, including the leading asterisk. The
-     // inherited setAsText accepts any text, so this list only limits what the editor offers. A
-     // new array is made on each call.
+     // Values are stored and shown exactly as these strings, including the leading asterisk.
+     // setAsText accepts any text, so this list only limits what the editor offers. A new array is
+     // made on each call.
      String[] result = {"*ALL", "*CHANGE", "*USE", "*AUTLMGT", 
                                  "*OBJOPR", "*OBJMGT", "*OBJEXIST", "*OBJALTER", 
                                  "*OBJREF", "*READ", "*ADD", "*UPD", 
                                  "*DLT", "*EXECUTE", "*ANY"};
      return result;
     }
+
+   /**
+    Sets the value of the property being edited by this property editor: the text itself, so that
+    any tag can be set before the property has a value.
+
+     @param  s  The new value of the property.
+   **/
+   public void setAsText(String s)
+   {
+     setValue(s);
+   }
+
+   /**
+    Returns the value of the property as Java source: a quoted string.
+
+     @return  The value, quoted.
+   **/
+   public String getJavaInitializationString()
+   {
+     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+   }
 
 }
