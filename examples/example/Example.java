@@ -10,6 +10,7 @@ import java.beans.Introspector;
 import java.beans.PropertyEditor;
 import java.beans.PropertyEditorManager;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -171,8 +172,12 @@ public class Example {
 		JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		panel.add(editor);
 		panel.add(customizer);
-		panel.add(result);
-		return panel;
+		// The result gets a row of its own, so that it shows in full.
+		JPanel rows = new JPanel(new BorderLayout());
+		rows.add(panel, BorderLayout.NORTH);
+		result.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
+		rows.add(result, BorderLayout.SOUTH);
+		return rows;
 	}
 
 	/** Shows the component in a modal dialog; answers whether it was closed with OK. */
