@@ -19,6 +19,7 @@ import java.beans.PropertyEditor;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -122,6 +123,73 @@ public class AS400BrowsersTest {
 		assertArrayEquals(new String[] { "CUSTJRN" }, objects(objectList));
 		objectList.setOBJLObjectlib("QGPL");
 		assertArrayEquals(new String[] { "QDFTJRN" }, objects(objectList));
+	}
+
+	private static String counts(AS400ObjectList objectList) throws Exception {
+		return objectList.getOBJLNumItemsAvailable() + " " + objectList.getOBJLNumItemsReturned() + " " + objectList.getTruncated();
+	}
+
+	/** Issue 14, mend 2: each call counts its own result, an empty or a missing library too. */
+	@Test
+	public void eachCallCountsItsOwnResult() throws Exception {
+		for (int i = 0; i < 1300; i++)
+			write("QSYS.LIB/BIG.LIB/J" + i + ".JRN", "");
+		new File(root.getRoot(), "SYS1/QSYS.LIB/EMPTY.LIB").mkdirs();
+		AS400ObjectList objectList = new AS400ObjectList(sys);
+		objectList.setOBJLObjecttype("*ALL");
+		objectList.setOBJLObjectlib("BIG");
+		assertEquals(1226, objects(objectList).length);
+		assertEquals("1300 1226 true", counts(objectList));
+		objectList.setOBJLObjectlib("EMPTY");
+		assertEquals(0, objects(objectList).length);
+		assertEquals("0 0 false", counts(objectList));
+		objectList.setOBJLObjectlib("APPLIB");
+		assertEquals(5, objects(objectList).length);
+		assertEquals("5 5 false", counts(objectList));
+		objectList.setOBJLObjectlib("NOSUCH");
+		assertEquals(0, objects(objectList).length);
+		assertEquals("0 0 false", counts(objectList));
+	}
+
+	/** Issue 14, mend 3: a library list longer than the receiver lists what it holds, truncated. */
+	@Test
+	public void aLongLibraryListIsTruncated() throws Exception {
+		StringBuilder users = new StringBuilder("system QSYS\ncurrent APPLIB\nuser");
+		for (int i = 1; i <= 98; i++)
+			users.append(" L").append(i);
+		write("librarylist.txt", users + "\n");
+		AS400ObjectList objectList = new AS400ObjectList(sys);
+		objectList.setOBJLObjectname("*USRLIBL");
+		String[] libraries = objects(objectList);
+		assertEquals(82, libraries.length);
+		assertEquals("APPLIB", libraries[0]);
+		assertEquals("L81", libraries[81]);
+		assertEquals("99 82 true", counts(objectList));
+	}
+
+	/**
+	 * Issue 14, mend 4: as a builder does, each editor starts with no value, takes a tag, hands its
+	 * value to the setter and gives it as Java source; the bean then lists what they select.
+	 */
+	@Test
+	public void builderSetsTheObjectListThroughItsEditors() throws Exception {
+		Map<String, String> tags = Map.of("OBJLFormat", "OBJL0100", "OBJLLibraryauth", "*USE", "OBJLObjectauth", "*ALL",
+				"OBJLObjecttype", "*FILE", "OBJLObjectattr", "*DATABASE", "OBJLSelectstatus", "A", "OBJLSelectomit", "1");
+		AS400ObjectList bean = new AS400ObjectList(sys);
+		bean.setOBJLObjectlib("APPLIB");
+		String source = "";
+		for (PropertyDescriptor p : Introspector.getBeanInfo(AS400ObjectList.class).getPropertyDescriptors()) {
+			PropertyEditor editor = p.createPropertyEditor(bean);
+			if (editor == null)
+				continue;
+			editor.setAsText(tags.get(p.getName()));
+			p.getWriteMethod().invoke(bean, editor.getValue());
+			source += p.getWriteMethod().getName() + "(" + editor.getJavaInitializationString() + ");";
+		}
+		assertEquals("setOBJLFormat(\"OBJL0100\");setOBJLLibraryauth(\"*USE\");setOBJLObjectattr(\"*DATABASE\");"
+				+ "setOBJLObjectauth(\"*ALL\");setOBJLObjecttype(\"*FILE\");setOBJLSelectomit(1);setOBJLSelectstatus(\"A\");",
+				source);
+		assertArrayEquals(new String[] { "CUSTL1", "CUSTOMER" }, objects(bean));
 	}
 
 	private AS400Objects files(String filter) {
@@ -232,6 +300,36 @@ public class AS400BrowsersTest {
 		});
 		click(dlg, "Select");
 		assertEquals("APPLIB/CUSTOMER", info());
+	}
+
+	private static String item(java.awt.List list, String name) {
+		return Arrays.stream(list.getItems()).filter(i -> i.trim().equals(name)).findFirst().get();
+	}
+
+	/**
+	 * Issue 14, mend 1: the object is returned in the library whose objects are shown, not in the
+	 * library clicked since, both by Select and by a double-click on the object.
+	 */
+	@Test
+	public void objectIsReturnedInTheLibraryShown() throws Exception {
+		for (boolean doubleClick : new boolean[] { false, true }) {
+			info = new CompletableFuture<>();
+			AS400FileDialog dlg = dialog(() -> new AS400FileDialog(new Frame(), AS400FileDialog.SYSTEM_LIBRARY1,
+					AS400FileDialog.GET_FILE, "*FILE.*DATABASE", sys, "Library"));
+			AS400Directory libraries = find(dlg, AS400Directory.class);
+			AS400Objects files = find(dlg, AS400Objects.class);
+			onEdt(() -> {
+				doubleClick(libraries, item(libraries, "APPLIB"));
+				pick(libraries, item(libraries, "QGPL"));
+				if (doubleClick)
+					doubleClick(files, item(files, "CUSTOMER"));
+				else
+					pick(files, item(files, "CUSTOMER"));
+			});
+			if (!doubleClick)
+				click(dlg, "Select");
+			assertEquals("APPLIB/CUSTOMER", info());
+		}
 	}
 
 	@Test
