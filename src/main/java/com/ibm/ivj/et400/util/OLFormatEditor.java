@@ -52,6 +52,6 @@ public void setAsText(String text) {
  * @return java.lang.String
  */
 public String getJavaInitializationString() {
-    return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    return "\"" + getAsText() + "\"";
 }
 }

@@ -70,7 +70,7 @@ public class OLSelectStatusEditor  extends PropertyEditorSupport
    **/
    public String getJavaInitializationString()
    {
-     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+     return "\"" + getAsText() + "\"";
    }
 
 }

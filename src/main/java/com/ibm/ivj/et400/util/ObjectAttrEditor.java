@@ -87,7 +87,7 @@ public class ObjectAttrEditor extends PropertyEditorSupport
    **/
    public String getJavaInitializationString()
    {
-     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+     return "\"" + getAsText() + "\"";
    }
 
 }

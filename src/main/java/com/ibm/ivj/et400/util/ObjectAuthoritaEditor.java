@@ -76,7 +76,7 @@ public class ObjectAuthoritaEditor extends PropertyEditorSupport
    **/
    public String getJavaInitializationString()
    {
-     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+     return "\"" + getAsText() + "\"";
    }
 
 }

@@ -97,7 +97,7 @@ public class ObjectTypeEditor extends PropertyEditorSupport
    **/
    public String getJavaInitializationString()
    {
-     return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+     return "\"" + getAsText() + "\"";
    }
 
 }
