@@ -85,16 +85,20 @@ public void addSubfileColumn(EditWord ew, FieldValidator fv,
     SubfileColumnDefinition scd = new SubfileColumnDefinition(strHeading1, strHeading2, strHeading3,
                                                       bHidden, sHeadingAlignment, sDataAlignment,
                                                       strValidationMsg, iColumnWidth);
+    // ew's str_EditWord is written with '$', '.' and ',', so it is read again with those; the
+    // column then formats with ew's own symbols.
     FieldAttributes fa = new FieldAttributes(ew.str_EditWord,fv.str_ComparisonValue,
-                                          ew.c_CurrencySymbol, ew.c_DecimalPoint, ew.c_EditCode,
+                                          '$', '.', ew.c_EditCode,
                                           fv.str_RangeMinimum, fv.str_RangeMaximum,
-                                          ew.c_ThousandSeparator,fv.s_ComparisonType,
+                                          ',',fv.s_ComparisonType,
                                           ew.i_FieldLength, fv.s_DataType, ew.i_FieldPrecision,
                                           ew.i_EditCodeParameterType, ew.i_EditType,
                                           fv.s_ValidityCheckType, bReadOnly, bUpperCase);
 	super.addSubfileColumn(scd, fa);
 	// fv holds its values already converted, so it checks as given instead of a converting copy.
 	((SubfileColumn) vector_SubfileColumns.lastElement()).as400_Field.field_Validator = fv;
+	((SubfileColumn) vector_SubfileColumns.lastElement()).as400_Field.edit_Word.setFormattingSymbols(
+			ew.c_CurrencySymbol, ew.c_DecimalPoint, ew.c_ThousandSeparator);
 }
 
 public void addSubfileColumn(String strHeading1, String strHeading2, String strHeading3,
