@@ -5,7 +5,6 @@ import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 
-import javax.swing.FocusManager;
 import javax.swing.plaf.basic.BasicComboBoxEditor;
 
 public class BasicFormattedComboBoxEditor extends BasicComboBoxEditor
@@ -123,7 +122,10 @@ implements FormattedComboBoxEditor {
 
     public void setFieldModel(FieldModel fieldModel)
     {
+        // The new model's document is empty; the item shown is put into it.
+        Object item = getItem();
         textFieldEditor.setFieldModel(fieldModel);
+        setItem(item);
     }
 
     public void setForegroundColor(Color foregroundColor)
@@ -137,29 +139,11 @@ implements FormattedComboBoxEditor {
     {
         try
         {
-            // Focus is moved off around the update and requested back afterwards, so the text is
-            // written while the field is not focused. A null item becomes the empty string.
-            if (textFieldEditor.hasFocus())
-            {
-                // Move the focus away before setting the value
-                FocusManager.getCurrentManager().focusNextComponent(textFieldEditor);
-
-                // Set the value
-                if (anObject != null)
-                    textFieldEditor.setUnformattedText(anObject.toString());
-                else
-                    textFieldEditor.setUnformattedText("");
-
-                // Get the focus back
-                textFieldEditor.requestFocus();
-            }
+            // The focus stays where it is. A null item becomes the empty string.
+            if (anObject != null)
+                textFieldEditor.setUnformattedText(anObject.toString());
             else
-            {
-                if (anObject != null)
-                    textFieldEditor.setUnformattedText(anObject.toString());
-                else
-                    textFieldEditor.setUnformattedText("");
-            }
+                textFieldEditor.setUnformattedText("");
         }
         catch (Exception e)
         {

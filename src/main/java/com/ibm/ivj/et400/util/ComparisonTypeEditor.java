@@ -47,6 +47,14 @@ public void setAsText(String text)
 }
 
 /**
+ * Gets the comparison type as Java source: its int value.
+ */
+public String getJavaInitializationString() 
+{
+	return String.valueOf(getValue());
+}
+
+/**
  * Gets the comparison types for display in a comboBox.
  * @return java.lang.String[]
  */

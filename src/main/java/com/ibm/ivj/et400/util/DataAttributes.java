@@ -69,6 +69,26 @@ public class DataAttributes implements Attributes, Serializable
         return reverseImageColor;
     }
 
+    public void setAutoAdvance(boolean autoAdvance)
+    {
+        this.autoAdvance = autoAdvance;
+    }
+
+    public void setDecimalPlaces(int decimalPlaces)
+    {
+        this.decimalPlaces = decimalPlaces;
+    }
+
+    public void setDecimalSymbol(char decimalSymbol)
+    {
+        this.decimalSymbol = decimalSymbol;
+    }
+
+    public void setErrorBeep(boolean errorBeep)
+    {
+        this.errorBeep = errorBeep;
+    }
+
     public void setReverseImageColor(Color color)
     {
         reverseImageColor = color;

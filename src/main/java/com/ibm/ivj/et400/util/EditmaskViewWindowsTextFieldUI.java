@@ -120,6 +120,24 @@ public class EditmaskViewWindowsTextFieldUI extends BasicTextFieldUI
             return r;
         }
 
+        /**
+         * Maps a point back through the mask: to the place before the character it is left of the
+         * middle of.
+         */
+        public int viewToModel( float fx, float fy, Shape a, Position.Bias[] bias )
+        {
+            if ( getEditmaskAttributes().getEditmask().length() == 0 )
+                return super.viewToModel( fx, fy, a, bias );
+            FontMetrics fm = getComponent().getFontMetrics( getComponent().getFont() );
+            String text = getComponent().getText();
+            float x = fx - adjustAllocation( a ).getBounds().x;
+            int pos = 0;
+            while ( pos < text.length() && x >= fm.stringWidth( mask( text, pos ) ) + fm.charWidth( text.charAt( pos ) ) / 2f )
+                pos++;
+            bias[0] = Position.Bias.Forward;
+            return pos;
+        }
+
         public void paint( Graphics g, Shape a )
         {
             if ( getEditmaskAttributes().getEditmask().length() == 0 )

@@ -238,6 +238,8 @@ public java.awt.Component getTableCellEditorComponent(javax.swing.JTable table, 
             setUnformattedText(value.toString());
         else
             setUnformattedText("");
+        // Shown unformatted, as once focused: a key that starts the edit is typed into this text.
+        super.focusGained(null);
     } catch (Exception e) { }
 
     // The editor is its own component, so one instance serves every edited cell.

@@ -3,8 +3,6 @@ package com.ibm.ivj.et400.util;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 
-import javax.swing.FocusManager;
-
 /**
  * The MetalFormattedComboBoxEditor class provides support for Metal cell editor for JComboBox.
  * Unlike the standard Swing implementations, support for formatting is included in the cell
@@ -124,7 +122,10 @@ public void setBackgroundColor(java.awt.Color c) {
  * Sets the FieldModel object for the editor.
  */
 public void setFieldModel(FieldModel fm) {
+    // The new model's document is empty; the item shown is put into it.
+    Object item = getItem();
     textFieldEditor.setFieldModel(fm);
+    setItem(item);
 }
 /**
  * Sets the foreground color of the editor.
@@ -138,22 +139,11 @@ public void setForegroundColor(java.awt.Color c) {
  */
 public void setItem(Object anObject) {
     try {
-        if (textFieldEditor.hasFocus()) {
-            // When the field has focus, focus is sent to the next component before the text is
-            // replaced and is requested back afterwards. Without focus, the text is replaced
-            // directly.
-            FocusManager.getCurrentManager().focusNextComponent(textFieldEditor);
-            if (anObject != null)
-                textFieldEditor.setUnformattedText(anObject.toString());
-            else
-                textFieldEditor.setUnformattedText("");
-            textFieldEditor.requestFocus();
-        } else {
-            if (anObject != null)
-                textFieldEditor.setUnformattedText(anObject.toString());
-            else
-                textFieldEditor.setUnformattedText("");
-        }
+        // The text is replaced where the focus is, without moving it.
+        if (anObject != null)
+            textFieldEditor.setUnformattedText(anObject.toString());
+        else
+            textFieldEditor.setUnformattedText("");
     } catch (Exception e) {
         // A failure is only printed; the field keeps its previous text.
         e.printStackTrace();

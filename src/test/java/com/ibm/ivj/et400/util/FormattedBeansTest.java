@@ -6,6 +6,10 @@ import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
+import java.beans.PropertyEditor;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -66,5 +70,38 @@ public class FormattedBeansTest {
 			assertEquals("(555) 123-4   ", ui.getFormattedText());
 			assertNotNull(ui.getEditmaskPlainView());
 		});
+	}
+
+	@Test
+	public void aClickInTheEditmaskPutsTheCaretBeforeTheDigitClicked() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTextField field = new JTextField(20);
+			EditmaskViewWindowsTextFieldUI ui = new EditmaskViewWindowsTextFieldUI();
+			field.setUI(ui);
+			field.setSize(200, 24);
+			field.setText("5551234567");
+			ui.setEditmaskAttributes(new EditmaskAttributes("(   )   -    ", " "));
+			try {
+				Rectangle before4th = field.modelToView2D(3).getBounds();
+				assertEquals("(555)", ui.getFormattedText().substring(0, 5));
+				for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+					field.dispatchEvent(new MouseEvent(field, id, 0, InputEvent.BUTTON1_DOWN_MASK, before4th.x + 1, 10, 1, false, MouseEvent.BUTTON1));
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			assertEquals(3, field.getCaretPosition());
+		});
+	}
+
+	@Test
+	public void comparisonTypeEditorGivesTheTypeAsJavaSource() throws Exception {
+		for (PropertyDescriptor p : Introspector.getBeanInfo(ComparisonRangeValidator.class).getPropertyDescriptors())
+			if (p.getName().equals("comparisonType")) {
+				PropertyEditor editor = (PropertyEditor) p.getPropertyEditorClass().getDeclaredConstructor().newInstance();
+				editor.setAsText("LT");
+				assertEquals("3", editor.getJavaInitializationString());
+				return;
+			}
+		fail("no comparisonType");
 	}
 }

@@ -4,16 +4,20 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.Document;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class JFormattedTextFieldTest {
@@ -44,6 +48,22 @@ public class JFormattedTextFieldTest {
 				l.focusGained(new FocusEvent(field, FocusEvent.FOCUS_GAINED));
 			else
 				l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+	}
+
+	/** Shows components in a window, typed into through the focus system. */
+	final EntryFieldTest window = new EntryFieldTest();
+
+	@After
+	public void close() throws Exception {
+		if (window.frame != null)
+			window.close();
+	}
+
+	/** The field of an editable combo box that has the editor. */
+	static JFormattedTextField editorField(JComboBox<Object> combo, FormattedComboBoxEditor editor) {
+		combo.setEditable(true);
+		combo.setEditor(editor);
+		return (JFormattedTextField) editor.getEditorComponent();
 	}
 
 	static AS400FieldModel amount() {
@@ -111,7 +131,7 @@ public class JFormattedTextFieldTest {
 			assertFalse(table.editCellAt(0, 0, new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false)));
 			assertTrue(table.editCellAt(0, 0, new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 2, false)));
 			assertSame(editor, table.getEditorComponent());
-			assertEquals("<12>", editor.getText());
+			assertEquals("12", editor.getText());
 			focus(editor, true);
 			assertEquals("12", editor.getText());
 			keys(editor, "3x");
@@ -145,5 +165,64 @@ public class JFormattedTextFieldTest {
 				assertEquals(name, "<12>", field.getText());
 			}
 		});
+	}
+
+	@Test
+	public void aCellEditStartedByAKeyTypesIntoTheUnformattedValue() throws Exception {
+		JTable table = new JTable(new DefaultTableModel(new Object[][] { { "5678" } }, new Object[] { "Amount" }));
+		table.getColumnModel().getColumn(0).setCellEditor(
+				new JFormattedTextFieldCellEditor(new AS400FieldModel(new DataAttributes(1, 7), BRACKETS, null, null)));
+		window.show(new Dimension(120, 40), table);
+		SwingUtilities.invokeAndWait(() -> table.changeSelection(0, 0, false, false));
+		EntryFieldTest.focus(table);
+		EntryFieldTest.keys(window.frame, "9", KeyEvent.VK_ENTER);
+		assertEquals("56789", table.getValueAt(0, 0));
+	}
+
+	@Test
+	public void settingAFieldModelKeepsTheItemShown() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (FormattedComboBoxEditor editor : new FormattedComboBoxEditor[] { new BasicFormattedComboBoxEditor(), new MetalFormattedComboBoxEditor() }) {
+				JComboBox<Object> combo = new JComboBox<>(new Object[] { "QGPL", "APPLIB" });
+				JFormattedTextField field = editorField(combo, editor);
+				editor.setFieldModel(new AS400FieldModel(new DataAttributes(0, 10), BRACKETS, null, null));
+				focus(field, false);
+				String name = editor.getClass().getSimpleName();
+				assertEquals(name, "<QGPL>", field.getText());
+				assertEquals(name, "QGPL", combo.getSelectedItem());
+			}
+		});
+	}
+
+	@Test
+	public void arrowKeysInTheOpenListOfAFormattedComboBoxPickAnItem() throws Exception {
+		for (FormattedComboBoxEditor editor : new FormattedComboBoxEditor[] { new BasicFormattedComboBoxEditor(amount()), new MetalFormattedComboBoxEditor(amount()) }) {
+			JComboBox<Object> combo = new JComboBox<>(new Object[] { "1", "22", "333" });
+			JFormattedTextField field = editorField(combo, editor);
+			window.show(new Dimension(120, 24), combo, new JTextField());
+			EntryFieldTest.focus(field);
+			SwingUtilities.invokeAndWait(combo::showPopup);
+			EntryFieldTest.keys(window.frame, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+			assertEquals(editor.getClass().getSimpleName(), "333", combo.getSelectedItem());
+			window.close();
+		}
+	}
+
+	@Test
+	public void dataAttributesSetDecimalsAndAutoAdvance() throws Exception {
+		DataAttributes da = new DataAttributes(1, 7);
+		da.setDecimalPlaces(2);
+		da.setDecimalSymbol(',');
+		da.setErrorBeep(false);
+		JFormattedTextField amount = new JFormattedTextField(new AS400FieldModel(da));
+		DataAttributes full = new DataAttributes(0, 3);
+		full.setAutoAdvance(true);
+		JFormattedTextField code = new JFormattedTextField(new AS400FieldModel(full));
+		window.show(new Dimension(120, 24), code, amount);
+		EntryFieldTest.focus(code);
+		EntryFieldTest.keys(window.frame, "abc");
+		EntryFieldTest.waitForFocus(amount);
+		EntryFieldTest.keys(window.frame, "12,345");
+		assertEquals("12,34", amount.getText());
 	}
 }
