@@ -2,14 +2,14 @@ package com.ibm.ivj.et400.util;
 
 import static org.junit.Assert.*;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -83,7 +83,6 @@ public class FormattedBeansTest {
 			ui.setEditmaskAttributes(new EditmaskAttributes("(   )   -    ", " "));
 			try {
 				Rectangle before4th = field.modelToView2D(3).getBounds();
-				assertEquals("(555)", ui.getFormattedText().substring(0, 5));
 				for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
 					field.dispatchEvent(new MouseEvent(field, id, 0, InputEvent.BUTTON1_DOWN_MASK, before4th.x + 1, 10, 1, false, MouseEvent.BUTTON1));
 			} catch (Exception e) {

@@ -202,7 +202,8 @@ public class JFormattedTextFieldTest {
 			window.show(new Dimension(120, 24), combo, new JTextField());
 			EntryFieldTest.focus(field);
 			SwingUtilities.invokeAndWait(combo::showPopup);
-			EntryFieldTest.keys(window.frame, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+			for (int key : new int[] { KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER })
+				EntryFieldTest.keys(window.frame, key);
 			assertEquals(editor.getClass().getSimpleName(), "333", combo.getSelectedItem());
 			window.close();
 		}
