@@ -67,7 +67,8 @@ public class Example {
 		fields.add(balance);
 
 		// A subfile of customers: Alt+click or Alt+Enter edits a cell, Enter, Tab or an arrow key
-		// commits it, and the records changed are printed.
+		// commits it. The records changed are printed after each key that the key listener hears,
+		// such as Enter or an arrow key; the entry field keeps Tab and Esc from key listeners.
 		AS400VisualSubfile subfile = new AS400VisualSubfile(4);
 		subfile.addSubfileColumn("Id", "", "", false, true, false, 1, 4, 0, 0, "", ' ', 0,
 				'$', '.', ',', 0, -1, "", "", "", (short) 0, (short) 0, "", -1);

@@ -302,18 +302,17 @@ public void setBackgroundColor(java.awt.Color colorBackground) {
 }
 
 /**
- * The superclass result is returned as is; the current position stays at this cell either way.
+ * Returns false and colours nothing when the record or column is out of range; the one in range
+ * still becomes the current position.
  */
 public boolean setCellBackgroundColor(int iColumn, int iRow, java.awt.Color colorBackground) {
-	super.setRecordNumber(iRow);
-	super.setColumnNumber(iColumn);
-	return super.setCellBackgroundColor(colorBackground);
+	return super.setRecordNumber(iRow) & super.setColumnNumber(iColumn)
+		&& super.setCellBackgroundColor(colorBackground);
 }
 
 public boolean setCellForegroundColor(int iColumn, int iRow, java.awt.Color colorForeground) {
-	super.setRecordNumber(iRow);
-	super.setColumnNumber(iColumn);
-	return super.setCellForegroundColor(colorForeground);
+	return super.setRecordNumber(iRow) & super.setColumnNumber(iColumn)
+		&& super.setCellForegroundColor(colorForeground);
 }
 
 public void setColumnSeparatorSpace(boolean bSpace) {
@@ -365,11 +364,11 @@ public boolean setRecordViewed(int iRecordNumber) {
 }
 
 /**
- * Only the record is set; the column keeps whatever an earlier call left.
+ * Only the record is set; the column keeps whatever an earlier call left. A record out of range
+ * returns false and changes nothing.
  */
 public boolean setSelectedRecord(int iRecordNumber, boolean bSelect) {
-	super.setRecordNumber(iRecordNumber);
-	return super.setSelectedRecord(bSelect);
+	return super.setRecordNumber(iRecordNumber) && super.setSelectedRecord(bSelect);
 }
 
 public void setSingleSelect() {
@@ -380,13 +379,11 @@ public void setSingleSelect() {
  * Only the record is set here as well; the column is left unchanged.
  */
 public boolean setSubfileRecord(int iRecordNumber, byte[] baRecord) {
-    super.setRecordNumber(iRecordNumber);
-    return super.setSubfileRecord(baRecord);
+    return super.setRecordNumber(iRecordNumber) && super.setSubfileRecord(baRecord);
 }
 
 public boolean setSubfileRecord(int iRecordNumber, String[] straRecord) {
-    super.setRecordNumber(iRecordNumber);
-    return super.setSubfileRecord(straRecord);
+    return super.setRecordNumber(iRecordNumber) && super.setSubfileRecord(straRecord);
 }
 
 public void setVerticalRule(boolean bRule) {

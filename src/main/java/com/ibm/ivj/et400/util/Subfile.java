@@ -757,11 +757,6 @@ public int getNextSelectedRecordNumber(int previousRecordNumber)
 			i_RecordNumber = i;
 		}
 	}
-	// The list is called with the found record only in multiple or extended select mode.
-	if ( (i_RecordNumber != -1) && (b_MultipleSelect || b_ExtendedSelect) )
-	{
-		subfile_List.selectRecord(i_RecordNumber, true, false, false);
-	}
 	return i_RecordNumber;
 }
 /**
@@ -1200,17 +1195,16 @@ public void removeSubfileRecord(int index)
 {
 	if (index < vector_SubfileRecords.size() && index >= 0)
 	{
-		// Removing a record at or before the single selected one shifts that index down, so it
-		// keeps pointing at the same record. With the selection at 5, removing record 2 gives 4.
-		// It is never moved below 0, and -1 (no selection) is left unchanged because no valid
-		// index is at or below it.
-		if (index <= i_SingleSelectedRecord)
+		// Removing a record before the single selected one shifts that index down, so it keeps
+		// pointing at the same record. With the selection at 5, removing record 2 gives 4.
+		// Removing the selected record leaves none, and -1 (no selection) is left unchanged.
+		if (index < i_SingleSelectedRecord)
 		{
 			--i_SingleSelectedRecord;
-			if (i_SingleSelectedRecord < 0)
-			{
-				i_SingleSelectedRecord = 0;
-			}
+		}
+		else if (index == i_SingleSelectedRecord)
+		{
+			i_SingleSelectedRecord = -1;
 		}
 
 		vector_SubfileRecords.removeElementAt(index);

@@ -1,7 +1,6 @@
 package com.ibm.ivj.et400.util;
 
 import java.awt.Color;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
@@ -30,7 +29,7 @@ public class SubfileCell
 
 
   // _pri mbr vars
-  /** A pixel count of the String to be displayed (based on the Font) */
+  /** A pixel count of the String to be displayed, measured in the font it is painted in */
   private int               i_DataWidthPix = 0;
   /**
    * This is refreshed from the list width at the start of every paint. cellClip clips against it,
@@ -168,8 +167,6 @@ public class SubfileCell
   {
     // as400Field must be non-null. Its formatted and numeric strings are read only after setValue
     // has bound it to the data.
-    FontMetrics fm = null;
-
     //instantiate a reference our SubfileColumn to use the resources
     //in there
     sub_File = subfile;
@@ -192,11 +189,6 @@ public class SubfileCell
       str_Numeric = new String(as400_Field.str_Numeric);
       str_Numeric = str_Numeric.trim();
     }
-
-    //caluclate the data size for the cell
-    fm = sub_File.getFontMetrics(sub_File.font_Subfile);
-    // The width is measured in the subfile font and feeds alignmentOffset during paint.
-    i_DataWidthPix = fm.stringWidth(str_Formatted);
   }
 
   /**
@@ -210,8 +202,6 @@ public class SubfileCell
   public SubfileCell(Subfile subfile, AS400Field as400Field, String strData, short sAlignment)
   {
     // Same steps as the byte-array constructor, but the field is bound to a String value.
-    FontMetrics fm = null;
-
     //instantiate a reference our SubfileColumn to use the resources
     //in there
     sub_File = subfile;
@@ -233,11 +223,6 @@ public class SubfileCell
       str_Numeric = new String(as400_Field.str_Numeric);
       str_Numeric = str_Numeric.trim();
     }
-
-    //caluclate the data size for the cell
-    fm = sub_File.getFontMetrics(sub_File.font_Subfile);
-    i_DataWidthPix = fm.stringWidth(str_Formatted);
-
   }
 
   /**
@@ -273,6 +258,9 @@ public class SubfileCell
 	//check that this thing isn't clipped completely out of the picture
 	if(iX > _listWidth || (iX + iFieldPixelWidth) < 0)
 		return;
+
+	// The text is placed by its width in the font it is painted in, which a font change may replace.
+	i_DataWidthPix = g.getFontMetrics().stringWidth(str_Formatted);
 
     //what width should we do the clip on?
     iClipWidth = iFieldPixelWidth - sub_File.i_FieldPixelsTrailing - sub_File.i_FieldPixelsLeading;
@@ -397,8 +385,6 @@ public class SubfileCell
    */
   public void setCellData(String strInput)
   {
-    FontMetrics fm = null;
-                      
   	// The input is trimmed before validation and must be non-null.
   	strInput = strInput.trim();
   	
@@ -412,11 +398,6 @@ public class SubfileCell
     {
       str_Numeric = new String(as400_Field.str_Numeric);
     }
-
-    //caluclate the data size for the cell
-    fm = sub_File.getFontMetrics(sub_File.font_Subfile);
-    // The width is recomputed so that alignment follows the new text.
-    i_DataWidthPix = fm.stringWidth(str_Formatted);
   }
 
 

@@ -376,6 +376,9 @@ public class SubfileList
       if (i_RecordBeingEdited != -1 && i_FieldBeingEdited != -1)
       {
         subfile_EntryField.setVisible(false);
+        // The list takes back the focus that the hidden field would pass to the next component.
+        if (subfile_EntryField.isFocusOwner())
+          requestFocus();
         subfile_EntryField.cancelCellBeingEdited(i_RecordBeingEdited, i_FieldBeingEdited);
         i_RecordBeingEdited = -1;
         i_FieldBeingEdited = -1;
@@ -624,6 +627,8 @@ public class SubfileList
           {
             i_RecordBeingEdited = -1;
             i_FieldBeingEdited = -1;
+            // The list keeps the focus that the hidden field would pass to the next component.
+            requestFocus();
           }
           else
           {
@@ -1488,6 +1493,9 @@ public class SubfileList
   public void recordInserted(int i_Record)
   {
     i_NumberOfRecords ++;
+    // The single selected record moves down with the records at and after the inserted one.
+    if (sub_File.i_SingleSelectedRecord >= i_Record)
+      sub_File.i_SingleSelectedRecord ++;
     if (!sub_File.b_MultipleSelect && !sub_File.b_ExtendedSelect && i_NumberOfRecords == 1)
     {
       setFocusRecord(0);
@@ -1503,9 +1511,6 @@ public class SubfileList
       setFocusRecord(++ i_Focus);
       if (!sub_File.b_MultipleSelect && !sub_File.b_ExtendedSelect)
         {
-        // The stored index is stale after the shift. Clearing it first keeps selectRecord from
-        // deselecting whatever record now sits at the old index.
-        sub_File.i_SingleSelectedRecord = -1;
         selectRecord(i_FocusRecord, false, true, true);
         }
       setCellVisible(i_FocusRecord,-1);
@@ -1563,8 +1568,6 @@ public class SubfileList
 
       if (!sub_File.b_MultipleSelect && !sub_File.b_ExtendedSelect)
         {
-        // As in recordInserted, the stale index is cleared so that reselecting deselects nothing.
-        sub_File.i_SingleSelectedRecord = -1;
         selectRecord(i_FocusRecord, false, true, true);
         setCellVisible(sub_File.i_SingleSelectedRecord,-1);
         }

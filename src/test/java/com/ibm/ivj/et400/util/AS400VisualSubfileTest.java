@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.KeyboardFocusManager;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -206,7 +207,7 @@ public class AS400VisualSubfileTest {
 			press(0, 0, 0);
 			press(2, 0, InputEvent.SHIFT_DOWN_MASK);
 			press(1, 0, InputEvent.CTRL_DOWN_MASK);
-			assertEquals(new HashSet<>(Arrays.asList("+0", "+1", "+2", "-1")), new HashSet<>(events));
+			assertEquals(new HashSet<>(Arrays.asList("+0", "+1", "+2", "-1", "-2")), new HashSet<>(events));
 			assertEquals("-1", events.get(events.size() - 1));
 			assertEquals(Arrays.asList(0, 2), selected());
 		});
@@ -352,6 +353,87 @@ public class AS400VisualSubfileTest {
 			SubfileToolbar toolbar = sf.getToolbar();
 			assertEquals(0, image.getRGB(toolbar.getX(), 100) & 0xffffff);
 			assertEquals(scrollbar, image.getRGB(toolbar.getX() + 1, 100) & 0xffffff);
+		});
+	}
+
+	@Test
+	public void recordNumbersOutOfRangeReturnFalseAndChangeNothing() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			String[] before = sf.getRecordAsStrings(1);
+			// The current record is 1.
+			sf.getCellBackgroundColor(0, 1);
+			assertFalse(sf.setSubfileRecord(99, new String[] { "X", "1", "1", "1", "", "", "" }));
+			assertFalse(sf.setSubfileRecord(99, sf.getRecord(2)));
+			assertFalse(sf.setSelectedRecord(99, true));
+			assertFalse(sf.setCellBackgroundColor(0, 99, Color.red));
+			assertFalse(sf.setCellForegroundColor(99, 1, Color.red));
+			assertArrayEquals(before, sf.getRecordAsStrings(1));
+			assertNull(sf.getCellBackgroundColor(0, 1));
+			assertNull(sf.getCellForegroundColor(0, 1));
+			assertEquals(Arrays.asList(0), selected());
+		});
+	}
+
+	@Test
+	public void theListKeepsTheFocusAfterEnterOrEscEndsAnEdit() throws Exception {
+		show(700, 300);
+		SubfileList list = sf.subfile_List;
+		for (int code : new int[] { KeyEvent.VK_ENTER, KeyEvent.VK_ESCAPE }) {
+			onEdt(() -> press(0, 0, InputEvent.ALT_DOWN_MASK));
+			for (int i = 0; i < 100 && !list.subfile_EntryField.isFocusOwner(); i++)
+				Thread.sleep(30);
+			onEdt(() -> key(list.subfile_EntryField, code, 0));
+			Thread.sleep(300);
+			onEdt(() -> assertSame(list, KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner()));
+		}
+	}
+
+	@Test
+	public void walkingTheSelectionLeavesItAsItIs() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			sf.setMultipleSelect();
+			sf.setSelectedRecord(2, true);
+			assertEquals(Arrays.asList(0, 2), selected());
+			assertEquals(Arrays.asList(0, 2), selected());
+		});
+	}
+
+	@Test
+	public void singleSelectKeepsOneRecordSelectedThroughInsertAndRemove() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			sf.addSubfileRecord(new String[] { "d", "1", "1", "1", "", "", "" });
+			// The focus stays on record 0.
+			sf.setSelectedRecord(3, true);
+			sf.insertSubfileRecord(0, new String[] { "e", "1", "1", "1", "", "", "" });
+			assertEquals(Arrays.asList(1), selected());
+			sf.setSelectedRecord(3, true);
+			sf.removeSubfileRecord(0);
+			assertEquals(Arrays.asList(0), selected());
+		});
+	}
+
+	@Test
+	public void rightAlignedCellsArePlacedByTheirWidthInANewFont() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			sf.setBackgroundColor(Color.white);
+			sf.setForegroundColor(Color.black);
+			Font font = new Font("Monospaced", Font.PLAIN, 24);
+			sf.setFont(font);
+			SubfileList list = sf.subfile_List;
+			BufferedImage image = new BufferedImage(list.getWidth(), list.getHeight(), BufferedImage.TYPE_INT_RGB);
+			list.paint(image.getGraphics());
+			// The price of record 1, "12.50", right-aligned in column 2.
+			int end = sf.array_ptFieldXCoordinates[2].x + sf.getColumnWidth(2) - sf.i_FieldPixelsTrailing;
+			int start = end - list.getFontMetrics(font).stringWidth("12.50"), left = end;
+			for (int x = end - 1; x > end - sf.getColumnWidth(2); x--)
+				for (int y = sf.i_FontHeight; y < 2 * sf.i_FontHeight; y++)
+					if ((image.getRGB(x, y) & 0xff) < 128)
+						left = x;
+			assertTrue(start + " " + left, Math.abs(left - start) <= 4);
 		});
 	}
 }
