@@ -55,7 +55,6 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
     private JLabel label2 = null;
     // To show list of files 
     private AS400Objects fileList = null; // List to dispaly all the files
-    private String filePath = "/"; // At library levels, the path of the library whose objects fileList shows
     private JLabel label3 = null; // displays a text (File List or Object List)
     private JLabel label4 = null;
     private JButton select = null;
@@ -176,7 +175,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
             // This code will make sense only if the getType is GET_FILE
             if ((systemLevel == SYSTEM_LIBRARY) || (systemLevel == SYSTEM_LIBRARY1)) {
                 String f = ((java.awt.List) fileList).getSelectedItem().trim();
-                String d = filePath.substring(filePath.lastIndexOf("/") + 1);
+                String d = fileList.getPath().substring(fileList.getPath().lastIndexOf("/") + 1);
                 locationField.setText(d.split("\\.")[0] + "/" + f.split("\\.")[0]);
             } else {
                 String selected_file = ((java.awt.List) fileList).getSelectedItem();
@@ -464,7 +463,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                     String f = ((java.awt.List) fileList).getSelectedItem().trim();
                     if (f.indexOf(".") != -1)
                         f = f.substring(0, f.indexOf("."));
-                    String d = filePath.substring(filePath.lastIndexOf("/") + 1);
+                    String d = fileList.getPath().substring(fileList.getPath().lastIndexOf("/") + 1);
                     if (d.indexOf(".") == -1)
                         locationField.setText(d + "/" + f);
                     else {
@@ -576,7 +575,6 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
             }
             status.setText((String)res.handleGetObject("400_STATUS_FILE"));
             fileList.setPath(newPath);
-            filePath = newPath;
             status.setText((String)res.handleGetObject("400_STATUS_READY"));
             showCurrentDir(newPath);
         }

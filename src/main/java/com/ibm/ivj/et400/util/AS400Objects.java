@@ -171,6 +171,14 @@ public class AS400Objects
     filter_ = filter.equals("*.*") ? "*" : filter;
   }
 
+/**
+Method called to return the value of path in the AS400Objects
+**/
+  public String getPath()
+  {
+    return path_;
+  }
+
   public void setPath(String path)
   {
     path_ = path;
