@@ -273,8 +273,8 @@ Parameter: String filter
 **/
   public void setFilter(String filter)
   {
-    // "*.*" becomes "*"; a null filter throws NullPointerException.
-    if (filter.compareTo("*.*") == 0)
+    // "*.*" becomes "*"; a null filter lists every entry that accept lets through.
+    if ("*.*".equals(filter))
       filter_ = new String("*");
     else
       filter_ = filter;

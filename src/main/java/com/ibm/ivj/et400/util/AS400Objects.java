@@ -38,9 +38,9 @@ public class AS400Objects
     boolean fAccept = false;
 
     // The first filter character is dropped and the rest is matched as a suffix: '*.java' matches
-    // names ending '.java', and '*' matches all. fList must already exist, as populateList creates
-    // it.
-    if (file.getName().endsWith(filter_.substring(1)))
+    // names ending '.java', and '*' or no filter matches all. fList must already exist, as
+    // populateList creates it.
+    if (filter_ == null || file.getName().endsWith(filter_.substring(1)))
     {
       fAccept = true;
     }
@@ -167,8 +167,8 @@ public class AS400Objects
 
   public void setFilter(String filter)
   {
-    // "*.*" becomes "*", as in AS400Directory.
-    filter_ = filter.equals("*.*") ? "*" : filter;
+    // "*.*" becomes "*", as in AS400Directory; null lists every name.
+    filter_ = "*.*".equals(filter) ? "*" : filter;
   }
 
 /**

@@ -69,8 +69,10 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 				sList.getALLServerList(servers, desc);
 			}
 		} catch (Exception e) {
-			// A failed read is only printed, and the dialog still opens.
+			// A failed read is printed and the dialog still opens, but without sList Done does not
+			// save the empty table over the list that could not be read.
 			System.out.println("Error reading Server list:" + e);
+			sList = null;
 		}
 		// This constructor fills in sample rows, which the next two lines replace at once.
 		tm = new AS400ServerListTableModel(this);
@@ -103,14 +105,16 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 			}
 		} catch (Exception e) {
 			System.out.println("Error reading Server list:" + e);
+			sList = null;
 		}
 
-		// initialize calls setModal(true) whatever modality was passed here.
+		// initialize calls setModal(true), so the passed modality is set again after it.
 		tm = new AS400ServerListTableModel(this);
 		tm.names = servers;
 		tm.desc = desc;
 
 		initialize();
+		setModal(modality);
 		rowSelected();
 		setVisible(true);
 	}
@@ -167,6 +171,10 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 				}
 				sList.setServerList(tableData);
 			} catch (Throwable e1) {
+				// The dialog stays open when the list is not saved, so the table is not lost.
+				new SGError((Frame) getOwner(), sList == null ? "The server list could not be read, so it is not saved."
+						: "Error saving Server list:" + e1);
+				return;
 			}
 			dispose();
 		} else if (e.getSource() == cancelPB) {

@@ -205,11 +205,12 @@ public class AS400BrowsersTest {
 		assertArrayEquals(new String[] { "a.txt", "B.txt", "C.txt" }, files("*.txt").getItems());
 	}
 
-	/** Mend 4: the default file type lists everything. */
+	/** Mend 4: the default file type lists everything; issue 18, mend 35: so does no filter. */
 	@Test
 	public void defaultFileTypeListsEverything() {
 		assertArrayEquals(new String[] { "a.txt", "archive", "B.txt", "C.txt", "Docs", "sub", "x.java" },
 				files("*.*").getItems());
+		assertArrayEquals(files("*.*").getItems(), files(null).getItems());
 	}
 
 	/** Mend 5: sorted names when sorting, each name once. */

@@ -121,6 +121,42 @@ public class AS400ServerListGUITest {
 		click(again, "Cancel");
 	}
 
+	/** Clicks Done and returns the error dialog it shows, which is then closed. */
+	static Window doneShowsAnError(AS400ServerListGUI gui) throws Exception {
+		SwingUtilities.invokeLater(() -> button(gui, "Done").doClick());
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows())
+				if (w != gui && w.isShowing()) {
+					SwingUtilities.invokeAndWait(() -> button(w, "OK").doClick());
+					return w;
+				}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no error shown");
+	}
+
+	/** A list that cannot be read is not saved over, and a list that cannot be saved is not lost. */
+	@Test
+	public void doneNeitherOverwritesAnUnreadListNorHidesAFailedSave() throws Exception {
+		File saved = new File(home.getRoot(), "as400servers.txt");
+		byte[] latin1 = "SYS1 #Caf\u00e9\n".getBytes("ISO-8859-1");
+		Files.write(saved.toPath(), latin1);
+		AS400ServerListGUI gui = openList();
+		assertEquals(0, gui.jt.getRowCount());
+		doneShowsAnError(gui);
+		assertTrue(gui.isShowing());
+		assertArrayEquals(latin1, Files.readAllBytes(saved.toPath()));
+		click(gui, "Cancel");
+
+		System.setProperty("user.home", new File(home.getRoot(), "missing").getPath());
+		AS400ServerListGUI unsaved = openList();
+		add(unsaved, "sys1", "");
+		doneShowsAnError(unsaved);
+		assertTrue(unsaved.isShowing());
+		assertEquals("SYS1", unsaved.jt.getValueAt(0, 0));
+		click(unsaved, "Cancel");
+	}
+
 	@Test
 	public void addDialogRefusesABlankNameAndUpperCasesTheName() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
