@@ -95,8 +95,9 @@ public byte[] getByteArrayValue()
 	}
 	else
 	{
-		// Uses the platform default charset, as the byte constructor in setValue does.
-		baReturn = str_Formatted.getBytes();
+		// Uses the platform default charset, as the byte constructor in setValue does. A field
+		// given no value yet holds no data, as setValue(null) gives.
+		baReturn = str_Formatted == null ? new byte[0] : str_Formatted.getBytes();
 	}
 	
 	return baReturn;

@@ -227,9 +227,18 @@ public class EntryFieldTest {
 		assertEquals("00012.00-", amount.getStringValue());
 		assertEquals("12.00-", amount.getFormattedValue().trim());
 
+		// A character field given no value yet has no data.
+		assertEquals(0, code.getByteArrayValue().length);
 		focus(code);
 		keys(frame, "abcd");
 		assertEquals("ABC", code.getStringValue());
+
+		// A whole number is padded with the field's own decimal symbol, before a trailing sign.
+		AS400STextField comma = new AS400STextField();
+		comma.setEditAttributes((short) 0, (short) 1, (short) 7, (short) 2, true, false, false, "");
+		comma.setDecimalSymbol(',');
+		comma.setText("12-");
+		assertEquals("12,00-", comma.getText());
 	}
 
 	@Test
