@@ -90,12 +90,12 @@ public class AS400Field {
 
     // Numeric fields return the zoned decimal bytes, others the formatted string bytes
     if (field_Attributes.s_DataType == 0) {
-      // A value must be set first: for character fields str_Formatted is null until setValue runs.
+      // A value must be set first: zoned_Decimal gives null until setValue runs.
       baReturn = zoned_Decimal.getValue();
     }
     else {
-      // Uses the platform default charset.
-      baReturn = str_Formatted.getBytes();
+      // Uses the platform default charset. A field given no value yet holds no data.
+      baReturn = str_Formatted == null ? new byte[0] : str_Formatted.getBytes();
     }
     return baReturn;
   }

@@ -116,7 +116,8 @@ public class EntryFieldTest {
 		assertEquals("15,000.25", amount.getFormattedValue());
 		assertTrue(amount.isDataValid());
 
-		// Character fields: upper case and the length.
+		// Character fields: no data before a value, then upper case and the length.
+		assertEquals(0, code.getByteArrayValue().length);
 		focus(code._tf);
 		keys(frame, "abcd");
 		assertEquals("ABC", code.getStringValue());
