@@ -93,8 +93,8 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	private int collatorStrength = Collator.PRIMARY;
 	/** The collator decomposition mode. */
 	private int decompositionMode = Collator.NO_DECOMPOSITION;
-	/** The string interpretation collator. */
-	private Collator collator = Collator.getInstance(Locale.getDefault());
+	/** The string interpretation collator. Not serializable; readObject builds it again. */
+	private transient Collator collator = Collator.getInstance(Locale.getDefault());
 	{
 		collator.setStrength(collatorStrength);
 		collator.setDecomposition(decompositionMode);
@@ -434,8 +434,8 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	**/
 	protected PropertyChangeSupport getPropertyChange()
 	{
-		// propertyChange is transient, so after deserialization it is null and is rebuilt here.
-		// Listeners added before serialization are not carried over.
+		// propertyChange is transient; readObject rebuilds it after deserialization. Listeners added
+		// before serialization are not carried over.
 		if (propertyChange == null)
 		{
 			propertyChange = new PropertyChangeSupport(this);
@@ -861,6 +861,18 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	public void propertyChange(PropertyChangeEvent e)
 	{
 		// Nothing to do.
+	}
+	/**
+	* Builds the transient collator from the stored strength and decomposition mode, and the
+	* property change support, after deserialization.
+	**/
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		collator = Collator.getInstance(Locale.getDefault());
+		collator.setStrength(collatorStrength);
+		collator.setDecomposition(decompositionMode);
+		propertyChange = new PropertyChangeSupport(this);
 	}
 	/**
 	* removePropertyChangeListener

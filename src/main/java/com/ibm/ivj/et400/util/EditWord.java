@@ -1071,6 +1071,8 @@ public void setEditCode(char newEditCode, int newEditCodeParameterType)
   i_EditCodeParameterType = newEditCodeParameterType;
   b_AsteriskProtected = false;
   b_ShowNegative = true;
+  // An edit code's word has no expansion; one left by an edit word is dropped.
+  i_ExpansionIndex = -1;
   // The edit word is rebuilt only when the field length is already known.
   if (i_FieldLength != 0)
     convertEditCodeToEditWord(i_FieldLength, i_FieldPrecision, newEditCode, newEditCodeParameterType);
@@ -1081,8 +1083,14 @@ public void setEditCode(char newEditCode, int newEditCodeParameterType)
 public void setEditWord(String newEditWord)
 {
   i_EditType = edit_type_editword;
-  // The indexes derived by the constructors keep their values; the fill and sign display an edit
-  // code set are reset to an edit word's.
+  // The suppression, currency, status and expansion indexes are derived from the new word as the
+  // constructors derive them; field length and precision keep their values. The fill and sign
+  // display an edit code set are reset to an edit word's.
+  EditWord parsed = new EditWord(newEditWord, '$');
+  i_EndZeroSuppressionIndex = parsed.i_EndZeroSuppressionIndex;
+  i_FloatingCurrency = parsed.i_FloatingCurrency;
+  i_StatusIndex = parsed.i_StatusIndex;
+  i_ExpansionIndex = parsed.i_ExpansionIndex;
   str_EditWord = newEditWord;
   b_AsteriskProtected = newEditWord.indexOf('*') != -1;
   b_ShowNegative = true;

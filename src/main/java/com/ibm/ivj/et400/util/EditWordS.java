@@ -1366,6 +1366,8 @@ setEditCode ( char editCode,
   i_EditCodeParameterType = editCodeParameterType;
   b_AsteriskProtected = false;
   b_ShowNegative = true;
+  // An edit code's word has no expansion; one left by an edit word is dropped.
+  i_ExpansionIndex = -1;
 
   if (i_FieldLength != 0)
   {
@@ -1377,13 +1379,19 @@ setEditCode ( char editCode,
 
 
 /**
- * The derived positions keep their earlier values; the fill and sign display an edit code set are
- * reset to an edit word's.
+ * The suppression, currency, status and expansion positions are derived from the new word as the
+ * constructors derive them; field length and precision keep their values. The fill and sign
+ * display an edit code set are reset to an edit word's.
  */
 public void
 setEditWord ( String editWord )
 {
   i_EditType   = edit_type_editword;
+  EditWordS parsed = new EditWordS(editWord, '$');
+  i_EndZeroSuppressionIndex = parsed.i_EndZeroSuppressionIndex;
+  i_FloatingCurrency = parsed.i_FloatingCurrency;
+  i_StatusIndex      = parsed.i_StatusIndex;
+  i_ExpansionIndex   = parsed.i_ExpansionIndex;
   str_EditWord = editWord;
   b_AsteriskProtected = editWord.indexOf('*') != -1;
   b_ShowNegative  = true;

@@ -52,8 +52,8 @@ private String uneditedText = "";
 private Attributes dataAttributes = null;
 private Attributes editmaskAttributes = null;
 /**
- * Transient, so these are null after deserialization. The getters recreate them, but the add,
- * remove and set methods use the fields directly.
+ * Transient, so these are null after deserialization. The methods reach them through the getters,
+ * which recreate them.
  */
 protected transient PropertyChangeSupport propertyChange = new PropertyChangeSupport(this);
 protected transient VetoableChangeSupport vetoPropertyChange = new VetoableChangeSupport(this);
@@ -129,7 +129,7 @@ protected NumericCharacterDocument(AbstractDocument.Content cnt)
   */
 public void addPropertyChangeListener(PropertyChangeListener pcl) 
     {
-    propertyChange.addPropertyChangeListener(pcl);
+    getPropertyChange().addPropertyChangeListener(pcl);
     }
 /**
   * Adds a VetoableChangeListener to the listener list.  The listener can throw a
@@ -137,7 +137,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl)
   * 
   */
 public void addVetoableChangeListener(VetoableChangeListener vcl) {
-    vetoPropertyChange.addVetoableChangeListener(vcl);
+    getVetoPropertyChange().addVetoableChangeListener(vcl);
 }
 /**
  * Returns the copyright notice.
@@ -490,7 +490,7 @@ The listener registered for all properties.
 * @param pcl The listener to remove.
 */
 public void removePropertyChangeListener(PropertyChangeListener pcl) {
-    propertyChange.removePropertyChangeListener(pcl);
+    getPropertyChange().removePropertyChangeListener(pcl);
 }
 /**
 * Removes a VetoableChangeListener from the listener list.
@@ -498,7 +498,7 @@ The listener registered for all properties.
 * @param vcl The listener to remove.
 */
 public void removeVetoableChangeListener(VetoableChangeListener vcl) {
-    vetoPropertyChange.removeVetoableChangeListener(vcl);
+    getVetoPropertyChange().removeVetoableChangeListener(vcl);
 }
 /**
   * This method sets the reference to current component with focus.  It is used to autoAdvance.
@@ -520,9 +520,9 @@ public void setDataAttributes(Attributes da) throws PropertyVetoException
     Attributes oldValue = dataAttributes;
     // A veto throws before assignment, so a rejected value is never stored. Listeners are notified
     // only after the field changes.
-    vetoPropertyChange.fireVetoableChange("dataAttributes", oldValue, da);
+    getVetoPropertyChange().fireVetoableChange("dataAttributes", oldValue, da);
     dataAttributes = da;
-    propertyChange.firePropertyChange("dataAttributes", oldValue, da);
+    getPropertyChange().firePropertyChange("dataAttributes", oldValue, da);
 }
 /**
  * This method sets the EditmaskAttributes object.
@@ -530,9 +530,9 @@ public void setDataAttributes(Attributes da) throws PropertyVetoException
 public void setEditmaskAttributes(Attributes ema) throws PropertyVetoException 
 {
     Attributes oldValue = editmaskAttributes;
-    vetoPropertyChange.fireVetoableChange("editmaskAttributes", oldValue, ema);
+    getVetoPropertyChange().fireVetoableChange("editmaskAttributes", oldValue, ema);
     editmaskAttributes = ema;
-    propertyChange.firePropertyChange("editmaskAttributes", oldValue, ema);
+    getPropertyChange().firePropertyChange("editmaskAttributes", oldValue, ema);
 }
 /**
 * This method performs edits on bound properties to see if they are allowable.

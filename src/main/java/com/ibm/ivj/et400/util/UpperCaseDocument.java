@@ -91,7 +91,7 @@ protected UpperCaseDocument(AbstractDocument.Content c) {
    *  @param listener The property change listener to add.
 */
 public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
-	propertyChange.addPropertyChangeListener(listener);
+	getPropertyChange().addPropertyChangeListener(listener);
 }
 
 
@@ -100,7 +100,7 @@ public void addPropertyChangeListener(java.beans.PropertyChangeListener listener
    *  @param listener The vetoable property change listener to add.
 */
 public void addVetoableChangeListener(java.beans.VetoableChangeListener listener) {
-	vetoPropertyChange.addVetoableChangeListener(listener);
+	getVetoPropertyChange().addVetoableChangeListener(listener);
 }
 
 
@@ -303,7 +303,7 @@ public void remove(int offs, int length) throws BadLocationException
    *  @param listener The property change listener to remove.
 */
 public void removePropertyChangeListener(java.beans.PropertyChangeListener listener) {
-	propertyChange.removePropertyChangeListener(listener);
+	getPropertyChange().removePropertyChangeListener(listener);
 }
 
 
@@ -312,7 +312,7 @@ public void removePropertyChangeListener(java.beans.PropertyChangeListener liste
    *  @param listener The vetoable property change listener to remove.
 */
 public void removeVetoableChangeListener(java.beans.VetoableChangeListener listener) {
-	vetoPropertyChange.removeVetoableChangeListener(listener);
+	getVetoPropertyChange().removeVetoableChangeListener(listener);
 }
 
 
@@ -329,9 +329,9 @@ public void setCurrentFocusField( JComponent currentField )
 */
 public void setDataAttributes(Attributes attributes) throws java.beans.PropertyVetoException {
 	Attributes oldValue = dataAttributes;
-	vetoPropertyChange.fireVetoableChange("dataAttributes", oldValue, attributes);
+	getVetoPropertyChange().fireVetoableChange("dataAttributes", oldValue, attributes);
 	dataAttributes = attributes;
-	propertyChange.firePropertyChange("dataAttributes", oldValue, attributes);
+	getPropertyChange().firePropertyChange("dataAttributes", oldValue, attributes);
 }
 
 
@@ -341,9 +341,9 @@ public void setDataAttributes(Attributes attributes) throws java.beans.PropertyV
 */
 public void setEditmaskAttributes(Attributes attributes) throws java.beans.PropertyVetoException {
 	Attributes oldValue = editmaskAttributes;
-	vetoPropertyChange.fireVetoableChange("editmaskAttributes", oldValue, attributes);
+	getVetoPropertyChange().fireVetoableChange("editmaskAttributes", oldValue, attributes);
 	editmaskAttributes = attributes;
-	propertyChange.firePropertyChange("editmaskAttributes", oldValue, attributes);
+	getPropertyChange().firePropertyChange("editmaskAttributes", oldValue, attributes);
 }
 
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
@@ -39,6 +43,21 @@ public class ComparisonRangeValidatorTest {
 		ComparisonRangeValidator eq = new ComparisonRangeValidator(new DataAttributes(0, 10), 1, 1, "abc", null, null);
 		assertTrue(eq.isDataValid("ABC"));
 		assertFalse(eq.isDataValid("abd"));
+	}
+
+	@Test
+	public void aValidatorReadBackFromAnObjectStreamComparesAndTakesNewValues() throws Exception {
+		ComparisonRangeValidator eq = new ComparisonRangeValidator(new DataAttributes(0, 10), 1, 1, "abc", null, null);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(eq);
+		}
+		ComparisonRangeValidator copy = (ComparisonRangeValidator) new ObjectInputStream(
+				new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertTrue(copy.isDataValid("ABC"));
+		copy.setComparisonValue("abd");
+		assertTrue(copy.isDataValid("ABD"));
+		assertFalse(copy.isDataValid("abc"));
 	}
 
 	@Test

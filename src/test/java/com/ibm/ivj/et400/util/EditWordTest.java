@@ -63,7 +63,7 @@ public class EditWordTest {
 		// Each case: the first code ('*' for asterisk fill), the new code (one character) or edit word,
 		// and what -123.45 then gives.
 		String[][] cases = { { "A*", "1", "   123.45" }, { "Z", " ", "00123.45-" }, { "1*", "  ,  0.  ", "   123.45" },
-				{ "Z", "", "00123.45-" }, { "N", "  ,  0.  ", "   123.45" } };
+				{ "Z", "", "00123.45-" }, { "N", "  ,  0.  ", "   123.45" }, { "A", "  0.  ", "123.45" } };
 		for (String[] c : cases) {
 			int parmType = c[0].length() > 1 ? EditWord.editcode_parameter_type_asterisk : 0;
 			EditWord editWord = new EditWord(7, 2, c[0].charAt(0), parmType);
@@ -78,6 +78,13 @@ public class EditWordTest {
 			assertEquals(c[0] + ">" + c[1], c[2], editWordS.getFormattedValue("-123.45"));
 			assertEquals(c[0] + ">" + c[1], c[2], editWord.getFormattedValue("-123.45"));
 		}
+		// A code set after a word with expansion text formats without it.
+		EditWord total = new EditWord("  ,  0.  -&TOTAL", '$', '.', ',');
+		EditWordS totalS = new EditWordS("  ,  0.  -&TOTAL", '$', '.', ',');
+		total.setEditCode('1', 0);
+		totalS.setEditCode('1', 0);
+		assertEquals("   123.45", total.getFormattedValue("-123.45"));
+		assertEquals("   123.45", totalS.getFormattedValue("-123.45"));
 		// An all-decimal field stops being read as a date ('Y') once another code is stored.
 		EditWord date = new EditWord(2, 2, 'Y', 0);
 		EditWordS dateS = new EditWordS(2, 2, 'Y', 0);
