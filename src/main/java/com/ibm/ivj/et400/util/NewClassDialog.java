@@ -74,6 +74,12 @@ class NewClassDialog extends javax.swing.JDialog implements java.awt.event.Actio
  */
 public NewClassDialog(Frame owner) {
     super(owner);
+    // Without an editor and a parent panel, a new property editor gives the texts and the
+    // manager, and its New page takes the new class.
+    RecordIOManagerEditor editor = new RecordIOManagerEditor();
+    editor.setValue(new RecordIOManager());
+    customEditor = editor;
+    parentRef = editor.getTabPane().getPanelNew();
     initialize();
     setVisible(true);
 }

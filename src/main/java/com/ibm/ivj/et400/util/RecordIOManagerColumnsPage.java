@@ -55,6 +55,11 @@ class RecordIOManagerColumnsPage extends javax.swing.JPanel implements java.awt.
     public RecordIOManagerColumnsPage ()
     {
         super ();
+        // Without an editor, a new property editor gives the texts, the manager and the layout.
+        RecordIOManagerEditor editor = new RecordIOManagerEditor ();
+        editor.setValue (new RecordIOManager ());
+        customEditor = editor;
+        tabPane = editor.getTabPane ();
         initialize ();
     }
 
@@ -193,8 +198,9 @@ class RecordIOManagerColumnsPage extends javax.swing.JPanel implements java.awt.
         {
             selectedIndices = getColumnSelectedList ().getSelectedIndices ();
             // The button is enabled only when the selection starts below the top row, as
-            // valueChanged decides. Otherwise it is just disabled here.
-            if ((selectedIndices == null) || (selectedIndices[0] <= 0))
+            // valueChanged decides. Otherwise, or with no selection left (add and add all
+            // rebuild the list and clear it), it is just disabled here.
+            if ((selectedIndices.length == 0) || (selectedIndices[0] <= 0))
             {
                 moveUpButton.setEnabled (false);
             }
@@ -224,7 +230,7 @@ class RecordIOManagerColumnsPage extends javax.swing.JPanel implements java.awt.
         else if (evt.getSource () == moveDownButton)
         {
             selectedIndices = getColumnSelectedList ().getSelectedIndices ();
-            if ((selectedIndices == null) || (selectedIndices[selectedIndices.length - 1] >= ( getColumnSelectedModel ().getSize () - 1)))
+            if ((selectedIndices.length == 0) || (selectedIndices[selectedIndices.length - 1] >= ( getColumnSelectedModel ().getSize () - 1)))
             {
                 moveDownButton.setEnabled (false);
             }

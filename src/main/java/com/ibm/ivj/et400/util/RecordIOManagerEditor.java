@@ -152,6 +152,13 @@ public class RecordIOManagerEditor extends javax.swing.JPanel implements java.be
 		try
 		{
 			javax.swing.UIManager.setLookAndFeel(new com.sun.java.swing.plaf.windows.WindowsLookAndFeel());
+		}
+		catch (java.lang.Throwable e)
+		{
+		}
+		// Where that look and feel is missing, the editor is still laid out in the current one.
+		try
+		{
 			setLayout(new java.awt.BorderLayout());
 			setSize(580, 450);
 			add(getTabPane(), "Center");
@@ -215,9 +222,14 @@ public class RecordIOManagerEditor extends javax.swing.JPanel implements java.be
 	 */
 	public void setValue(Object value) {
 	
+		// A different manager replaces the edited one: a copy of it is edited, restored as the
+		// first value was. The same manager again keeps the edits made so far.
+		if (value != originalRecIOMgr) {
+			recIOMgr = null;
+			firstTime = true;
+		}
 		originalRecIOMgr = (RecordIOManager) value;
 
-		// If recIOMgr already holds a manager, that one is used rather than a copy of value.
 		RecordIOManager reciomgr = getRecIOMgr();
 
 		RecordIOManagerNewPage newPage = this.getTabPane().getPanelNew();
@@ -291,11 +303,12 @@ public class RecordIOManagerEditor extends javax.swing.JPanel implements java.be
 	            }
 			
 				this.getTabPane().setEnabledAt(1, true);
+				newPage.getEditButton().setEnabled(true);
 				
 			}			
 			
 			this.getTabPane().setTabPaneData();
-			// Later setValue calls skip the restore until setAsText resets this flag.
+			// Later setValue calls with the same manager skip the restore.
 			firstTime = false;
 		}
 

@@ -32,6 +32,11 @@ implements java.awt.event.ActionListener, java.awt.event.ItemListener {
  */
 public RecordIOManagerNewPage() {
 	super();
+	// Without an editor, a new property editor gives the texts, the manager and the layout.
+	RecordIOManagerEditor editor = new RecordIOManagerEditor();
+	editor.setValue(new RecordIOManager());
+	customEditor = editor;
+	tabPane = editor.getTabPane();
 	initialize();
 }
 
@@ -86,11 +91,11 @@ protected void assignRecIOMgrClassValue(String fullname) {
 
 
 /**
- * The item count includes the blank " " entry. Edit is therefore disabled only when the combo is
- * empty, which means the blank entry was never added.
+ * Edit is enabled only while a class is selected: not on the blank " " entry at index 0, nor when
+ * the combo is empty.
  */
 protected void checkButtons() {
-    if (getClassCombo().getItemCount() <= 0) {
+    if (getClassCombo().getSelectedIndex() <= 0) {
       getEditButton().setEnabled(false);
     }
     else {
@@ -263,8 +268,8 @@ private void initialize() {
 		0, 0);
 
 
-	// This runs after getClassCombo has filled the combo during layout, so the item count is
-	// final.
+	// This runs after getClassCombo has filled the combo during layout, with its first entry
+	// selected.
 	checkButtons();
 	
 	// These fields are non-null only because the getters created them during layout above.

@@ -169,6 +169,24 @@ public class RecordIOManagerEditorTest {
 		click(dlg, "Cancel");
 	}
 
+	/** Mend 12: the dialog built with only an owner frame generates the class. */
+	@Test
+	public void newClassDialogWithOnlyAnOwnerGeneratesTheClass() throws Exception {
+		NewClassDialog dlg = open(NewClassDialog.class, () -> new NewClassDialog(new java.awt.Frame()));
+		onEdt(() -> {
+			type(fields(dlg)[0], pkg);
+			type(fields(dlg)[1], "Owned");
+		});
+		click(dlg, "OK");
+		assertEquals(RecordIOManagerSerializedData.class, Class.forName(pkg + ".Owned").getSuperclass());
+	}
+
+	/** Mend 17: the New page opens with Edit disabled while the blank entry is selected. */
+	@Test
+	public void editIsDisabledOnTheBlankEntry() throws Exception {
+		onEdt(() -> assertFalse(new RecordIOManagerEditor().getTabPane().getPanelNew().getEditButton().isEnabled()));
+	}
+
 	@Test
 	public void databasePageTakesTheServerListBrowsesAndReportsTheFirstError() throws Exception {
 		RecordIOManagerEditor editor = editorWithNewClass("Db");
@@ -281,6 +299,23 @@ public class RecordIOManagerEditorTest {
 		});
 	}
 
+	/** Mends 14 and 27: Up and Down left enabled after Add all cleared the selection move nothing. */
+	@Test
+	public void upAndDownAfterAddAllMoveNothing() throws Exception {
+		RecordIOManagerEditor editor = editorOnColumns("NoSel");
+		RecordIOManagerColumnsPage cols = editor.getTabPane().getPanelColumns();
+		onEdt(() -> {
+			cols.getColumnSelectedList().setSelectionInterval(1, 1);
+			button(cols, "< Remove").doClick();
+			cols.getColumnSelectedList().setSelectionInterval(1, 1);
+			button(cols, "Add all >>").doClick();
+			button(cols, "Up").doClick();
+			button(cols, "Down").doClick();
+			assertFalse(cols.getMoveUpButton().isEnabled() || cols.getMoveDownButton().isEnabled());
+			assertEquals(Arrays.asList("CUSNUM", "NAME", "CITY", "BALANCE"), editor.getRecIOMgr().getSelectedColumnNames());
+		});
+	}
+
 	@Test
 	public void aMissingFileIsReportedAndLeavesNoColumns() throws Exception {
 		RecordIOManagerEditor editor = editorWithNewClass("Missing");
@@ -339,6 +374,22 @@ public class RecordIOManagerEditorTest {
 		RecordIOManagerEditor editor = editorFor(bean);
 		assertEquals("CUSTOMER", editor.getRecIOMgr().getFileName());
 		assertEquals("CUSTOMER", ((RecordIOManager) editor.getValue()).getFileName());
+	}
+
+	/** Mend 15: a second manager given to the same editor is restored and edited in place of the first. */
+	@Test
+	public void aSecondValueReplacesTheFirst() throws Exception {
+		RecordIOManagerEditor first = editorWithNewClass("Second");
+		database(first.getTabPane(), "CUSTOMER");
+		first.getValue();
+		RecordIOManager bean = new RecordIOManager();
+		bean.setRecIOMgrPackageName(pkg);
+		bean.setRecIOMgrClassName("Second");
+		RecordIOManagerEditor editor = editorFor(new RecordIOManager());
+		onEdt(() -> editor.setValue(bean));
+		assertEquals("CUSTOMER", editor.getRecIOMgr().getFileName());
+		assertNotSame(bean, editor.getRecIOMgr());
+		onEdt(() -> assertTrue(editor.getTabPane().getPanelNew().getEditButton().isEnabled()));
 	}
 
 	/** Mend 2: each getValue after a change writes the change into the generated class. */
