@@ -18,7 +18,6 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -42,8 +41,9 @@ class ErrorMessageDialog extends JDialog
 public ErrorMessageDialog ( String text_ )
 {
 	// The dialog is modal, so setVisible(true) blocks and the constructor returns only after the
-	// dialog has been disposed. A new hidden owner frame is created on each call.
-	super( new JFrame(), true );
+	// dialog has been disposed. The shared root frame is the owner, as for a component without a
+	// frame below.
+	super( JOptionPane.getRootFrame(), true );
 	initialize( text_ );
 	this.setVisible( true ); 
 }

@@ -468,6 +468,8 @@ protected void setQualifiedClassName(String newQualifiedClassName)
 		setClassName(newQualifiedClassName);
 		setPackageName("");
 	}
+	getClassTextField().setText(getClassName());
+	getPackageTextField().setText(getPackageName());
 }
 /**
  * Check to see if the current class and/or package is valid.
@@ -497,6 +499,11 @@ private void updateValidity()
             {
                 // Looks ok for now.
                 setErrorStatusString("");
+            }
+            catch (LinkageError exc)
+            {
+                // The class is there but fails to load or initialize, so the name is taken too.
+                setErrorStatusString(resource.getString("DFU_ClsExistE")) ;
             }
         }
     }

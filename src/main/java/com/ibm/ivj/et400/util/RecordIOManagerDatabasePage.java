@@ -194,7 +194,7 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
            }
           } // try to open the broswe dialog.
           catch (Exception e) {
-            System.err.println(e);
+            new ErrorMessageDialog(e.toString(), this);
           }
 
         getBrowseButton().setEnabled(true);     // Re-enable button
@@ -283,12 +283,13 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
    if (getFileField().getText().length() <= 0)  fileError  = true;
    if (getLibField().getText().length() <= 0)   libError   = true;
    
-   // An empty or non-positive packet size is an error. Text that is not an integer makes Integer
-   // throw NumberFormatException out of this method to its caller.
+   // An empty or non-positive packet size is an error, and so is text that is not an integer,
+   // such as a lone sign.
    if (getPacketSizeField().getText().equals(""))   
           packetError = true;
    else
-   { int n = new Integer(getPacketSizeField().getText()).intValue();  
+   { int n = 0;
+     try { n = new Integer(getPacketSizeField().getText()).intValue(); } catch (NumberFormatException e) {}
      if (n <= 0) packetError = true;
    }
 
@@ -1042,10 +1043,10 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
       }
 
       else{
-       // If oldChoice is no longer listed, a non-editable combo keeps its current selection, but
-       // the manager is still set to oldChoice.
+       // If oldChoice is no longer listed, a non-editable combo keeps its current selection, and
+       // the manager takes the entry that the combo shows.
        serverCombo.setSelectedItem(oldChoice);       // Else, reset to the initial value
-       getCurrentRecIOMgr().setServer(oldChoice);
+       getCurrentRecIOMgr().setServer((String)serverCombo.getSelectedItem());
       }
     }
 

@@ -756,6 +756,7 @@ public void stateChanged(javax.swing.event.ChangeEvent evt)
 	}
 	catch (Throwable e)
 	{
+		setCursor (new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 		new ErrorMessageDialog("stateChanged:"+e+":"+e.getMessage(),this);
 	}
 }

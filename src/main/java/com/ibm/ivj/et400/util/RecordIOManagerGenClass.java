@@ -76,14 +76,15 @@ class RecordIOManagerGenClass
       mBody+="  \n";
       mBody+="  if (dataType instanceof AS400Text)\n";
       mBody+="  {\n";
-      // A field is blank when its trimmed text compares equal to the empty string. Only text and
-      // byte-array types are tested, and every other type returns false.
+      // A field is blank when its trimmed text compares equal to the empty string; a byte array's
+      // text is its bytes read one to a character. Only text and byte-array types are tested, and
+      // every other type returns false.
       mBody+="    if (collator.compare(fieldValue.toString().trim(), \"\") == 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), \"\") == 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), \"\") == 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  return condResult;\n";
@@ -120,7 +121,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) == 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) == 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -193,7 +194,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) >= 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) >= 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -259,7 +260,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) > 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) > 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -325,7 +326,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) <= 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) <= 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -391,7 +392,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) < 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) < 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -459,7 +460,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), \"\") != 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), \"\") != 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  return condResult;\n";
@@ -493,7 +494,7 @@ class RecordIOManagerGenClass
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400ByteArray)\n";
       mBody+="  {\n";
-      mBody+="    if (collator.compare(fieldValue.toString().trim(), compareValue) != 0)\n";
+      mBody+="    if (collator.compare(new String((byte[])fieldValue, java.nio.charset.StandardCharsets.ISO_8859_1).trim(), compareValue) != 0)\n";
       mBody+="      condResult = true;\n";
       mBody+="  }\n";
       mBody+="  else if (dataType instanceof AS400PackedDecimal ||\n";
@@ -653,7 +654,7 @@ class RecordIOManagerGenClass
           acond = (ACondition)conditionList.get(i);
           columnNames[i] = acond.getColumnName();
           relationships[i] = acond.getRelationship();
-          columnStr += "\"" + acond.getColumnName() + "\"";
+          columnStr += "\"" + acond.getColumnName().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
           if (i<conditionList.size()-1)
           columnStr += ", ";
         }
@@ -662,7 +663,7 @@ class RecordIOManagerGenClass
         for (int i=0; i<conditionList.size(); i++)
         {
           acond = (ACondition)conditionList.get(i);
-          valueStr += "\"" + acond.getValue() + "\"";
+          valueStr += "\"" + acond.getValue().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
           if (i<conditionList.size()-1)
             valueStr += ", ";
         }
@@ -685,7 +686,7 @@ class RecordIOManagerGenClass
         mBody+="     {\n";
         for (int i=0; i<columnNames.length; i++)
         {
-          mBody+="        if (fd[i].getFieldName().equals(\"" + columnNames[i] + "\"))\n";
+          mBody+="        if (fd[i].getFieldName().equals(columnNames[" + i + "]))\n";
           mBody+="        {\n";
           mBody+="            fdIndex[" + i + "] = i;\n";
           mBody+="        }\n";

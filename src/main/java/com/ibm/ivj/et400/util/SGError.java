@@ -2,6 +2,7 @@ package com.ibm.ivj.et400.util;
 
 import java.awt.Frame;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
@@ -55,14 +56,17 @@ public class SGError {
 
     Object[] options = {(String)res.handleGetObject("ERROR_OK_BUTTON")};
     
-    JOptionPane.showOptionDialog(parent,
-                                    errormsg,
-                                    (String)res.handleGetObject("ERROR_DLG_TITLE"),
-                                    JOptionPane.YES_NO_OPTION,
+    // The same dialog as above, placed and sized by the caller's values.
+    errorDialog = new JOptionPane(errormsg,
                                     JOptionPane.ERROR_MESSAGE,
+                                    JOptionPane.YES_NO_OPTION,
                                     null,               //default icon
                                     options, 
                                     null);      //no default
+    JDialog dialog = errorDialog.createDialog(parent, (String)res.handleGetObject("ERROR_DLG_TITLE"));
+    dialog.setBounds(x, y, width, height);
+    dialog.setVisible(true);
+    dialog.dispose();
   }
 
   /**

@@ -446,6 +446,28 @@ public class RecordIOManagerEditorTest {
 		assertTrue(cond.isConditionValid(record(format, "9", "SMITH", "", "0")));
 	}
 
+	/** A generated condition on a byte-array field tests the field's bytes. */
+	@Test
+	public void aGeneratedConditionTestsTheBytesOfAByteArrayField() throws Throwable {
+		write("QSYS.LIB/APPLIB.LIB/CODES.FILE", "ATTRIBUTE PF PF-DTA\nFORMAT CODREC\nFIELD CODE HEX 4\n");
+		RecordIOManager rm = new RecordIOManager();
+		rm.setCheckConditionPackageName(pkg);
+		rm.setCheckConditionClassName("HexCond");
+		// CODE = AB OR CODE is blank
+		rm.setConditionList(new ArrayList<>(Arrays.asList(
+				new ACondition("CODE", ACondition.OPERATOR_EQ, "AB", ACondition.RELATIONSHIP_OR),
+				new ACondition("CODE", ACondition.OPERATOR_IS_BLANK, "", ACondition.RELATIONSHIP_NONE))));
+		new RecordIOManagerGenClass(rm).generateCheckConditionClass();
+		new RecordIOManagerGenClass(rm).generateCondClassMethods();
+
+		AbstractCondition cond = conditionClass("HexCond");
+		RecordFormat format = new AS400FileRecordDescription(new AS400("SYS1"), "/QSYS.LIB/APPLIB.LIB/CODES.FILE")
+				.retrieveRecordFormat()[0];
+		assertTrue(cond.isConditionValid(new Record(format, new byte[] { 'A', 'B', 0, 0 })));
+		assertTrue(cond.isConditionValid(new Record(format, new byte[4])));
+		assertFalse(cond.isConditionValid(new Record(format, new byte[] { 'X', 'Y', 0, 0 })));
+	}
+
 	/** A condition class generated earlier is picked from the combo; order and filter are restored. */
 	@Test
 	public void aPickedConditionClassAndTheFilterSurviveARestore() throws Throwable {
