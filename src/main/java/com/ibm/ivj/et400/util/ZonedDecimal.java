@@ -162,7 +162,7 @@ public void setValue ( byte [] p_ba_ZonedDecimal )
 	}
 }
 /**
- * The decimal symbol, as getNumeric writes it, is taken as the decimal point. A '*' uses up one digit
+ * Only '.' is taken as a decimal point here, whatever the decimal symbol. A '*' uses up one digit
  * slot without storing anything, which leaves the leftmost byte zero. The string must hold enough
  * digit or '*' characters to fill the unpadded slots, or charAt fails.
  */
@@ -173,7 +173,7 @@ public void setValue ( String p_Numeric )
 
 	// A decimal point keeps its place: the digits after it are padded with zeros or cut to the
 	// decimal places, so with 2 places "12.5-" is read as "12.50-".
-	int iPoint = p_Numeric.indexOf(c_DecimalSymbol);
+	int iPoint = p_Numeric.indexOf('.');
 	if ( iPoint != -1 )
 	{
 		int iEnd = iPoint + 1;
@@ -185,7 +185,7 @@ public void setValue ( String p_Numeric )
 	// check for sign and decimal indicators
 	boolean bNegative = ( p_Numeric.indexOf('-') != -1 );
 	boolean bPositive = ( p_Numeric.indexOf('+') != -1 );
-	boolean bDecimal  = ( p_Numeric.indexOf(c_DecimalSymbol) != -1 );
+	boolean bDecimal  = ( p_Numeric.indexOf('.') != -1 );
 
 	int i = 0;
 

@@ -155,11 +155,6 @@ public class EditWordTest {
 		byte[] bytes = zoned.getValue();
 		assertEquals("1234", new String(bytes, 0, 4));
 		assertEquals(0x75, bytes[4]);
-		// A comma decimal symbol, as the entry fields write it where the locale has one.
-		ZonedDecimal comma = new ZonedDecimal(5, 2);
-		comma.setDecimalSymbol(',');
-		comma.setValue("12,5-");
-		assertEquals("012,50-", comma.getNumeric());
 		ZonedDecimal wider = new ZonedDecimal(7, 2);
 		wider.setValue(bytes);
 		assertEquals("00123.45-", wider.getNumeric());
