@@ -60,12 +60,14 @@ class Cell {
    public void paint (Graphics g, int x, int y) {
       if (selected){
          g.setColor (highlightColor);
-         // A new SubfileText is created and added on every paint while selected.
-         input = new SubfileText();
-         input.setBounds (x, y-3, width, height+6);
-         input.setBackground (highlightColor);
-         app.add (input);
-         input.setEnabled (true);
+         // One SubfileText is created and added per selection; deselect removes it.
+         if (input == null || input.getParent () != app) {
+            input = new SubfileText();
+            input.setBounds (x, y-3, width, height+6);
+            input.setBackground (highlightColor);
+            app.add (input);
+            input.setEnabled (true);
+         }
       } else {
          g.setColor (bgColor);
       }

@@ -391,12 +391,12 @@ public class SubfileCell
   	//validate - we check the string as entered
     as400_Field.setValue(strInput);
 
-    //make a string for this cell
-    str_Formatted = new String(as400_Field.str_Formatted);
+    //make a string for this cell, trimmed as in the constructors
+    str_Formatted = new String(as400_Field.str_Formatted).trim();
 
     if(as400_Field.str_Numeric != null)
     {
-      str_Numeric = new String(as400_Field.str_Numeric);
+      str_Numeric = new String(as400_Field.str_Numeric).trim();
     }
   }
 

@@ -141,6 +141,7 @@ public class SubfileHeading extends JComponent
             // the drag.
             java.awt.Graphics g = getGraphics();
             paint(g);
+            g.dispose();
         }
     }
 
@@ -301,9 +302,9 @@ public class SubfileHeading extends JComponent
                 if ((iPaintWidth > 0))
                 {
                 	// The clip starts after the leading padding; when iX is not positive, the clip
-                	// x is just the padding.
+                	// x is just the padding and the part scrolled off the left is taken off its width.
                 	g.setClip((iX > 0) ? iX + sub_File.i_FieldPixelsLeading : sub_File.i_FieldPixelsLeading, 
-                                0, iPaintWidth, dimExtents.height);
+                                0, (iX > 0) ? iPaintWidth : iPaintWidth + iX, dimExtents.height);
                 	
                 	// Only 1, 2 or 3 heading lines draw text. Each line sits i_FontHeight below
                 	// the previous one, and an empty heading string leaves its line blank.

@@ -183,7 +183,6 @@ public class SubfileList
     {
         int i_NewValue = event.getValue();
 
-        getGraphics();
         // Returns only if both the stored value and the origin already match. An unchanged value
         // with a moved origin still resyncs the view.
         if (i_NewValue == i_ScrollbarValueVert && i_NewValue == - i_ViewOriginY)
@@ -831,7 +830,8 @@ public class SubfileList
         // Afterwards the last wholly seen row, capped at the last record, takes the focus unless
         // the old focus is still in view.
         i_FirstViewed = (- i_ViewOriginY / sub_File.i_FontHeight);
-        int i_LastViewed = (d_Extents.height - i_ViewOriginY )/ sub_File.i_FontHeight;
+        // the row that holds the last pixel of the panel
+        int i_LastViewed = (d_Extents.height - i_ViewOriginY - 1)/ sub_File.i_FontHeight;
 	      // a partly seen last line does not count
         if ((d_Extents.height - i_ViewOriginY) % sub_File.i_FontHeight != 0)
           i_LastViewed --;
@@ -1502,8 +1502,8 @@ public class SubfileList
       selectRecord(0, false, true, true);
     }
 
-    // the focus record moves down with the inserted record
-    if (i_FocusRecord >= i_Record)
+    // the focus record moves down with the inserted record, unless the list was empty
+    if (i_FocusRecord >= i_Record && i_NumberOfRecords > 1)
     {
       // Inserting at or above the focus shifts the focused record down one, and the focus follows
       // it.

@@ -35,11 +35,10 @@ public class SubfileNavigationButton extends javax.swing.JButton
                 java.io.BufferedInputStream bis = new java.io.BufferedInputStream(is);
                 if (bis != null)
                 {
-                    // The image is read in one call sized by available(). Any exception leaves
+                    // The image is read whole and the stream closed. Any exception leaves
                     // _image null.
-                    int iImageSize = bis.available();
-                    byte[] ba = new byte[iImageSize];
-                    bis.read(ba);
+                    byte[] ba = bis.readAllBytes();
+                    bis.close();
                     _image = new javax.swing.ImageIcon(ba);
                 }
             }

@@ -19,13 +19,15 @@ public class SubfileTextField extends AS400TextField
     {
         super();
 
-        Trace.functionEntry(this, "SubfileTextField");
+        if (Trace.traceon)
+            Trace.functionEntry(this, "SubfileTextField");
 
         sub_File = subfile;
         // The editor uses the subfile data font so edited text matches the painted cells.
         setFont(sub_File.font_Subfile);
 
-        Trace.functionExit(this, "SubfileTextField");
+        if (Trace.traceon)
+            Trace.functionExit(this, "SubfileTextField");
 
     }
     
@@ -55,9 +57,9 @@ public class SubfileTextField extends AS400TextField
         {
             field.setValue( getText());
             // If the field has no numeric form, the cell keeps its previous str_Numeric.
-            cell.str_Formatted = new String(field.str_Formatted);
+            cell.str_Formatted = new String(field.str_Formatted).trim();
             if (field.str_Numeric != null)
-                cell.str_Numeric = field.str_Numeric;
+                cell.str_Numeric = field.str_Numeric.trim();
             // Marks the record as changed until its data is next read back.
             record.b_Changed = true;
         }

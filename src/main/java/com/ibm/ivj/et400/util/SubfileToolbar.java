@@ -208,7 +208,7 @@ public void layoutContainer(Container container)
     Dimension dimPanel = getSize();
     int iY = 1;
     int iWidth = (dimPanel.width - 2);
-    int iHeight = iWidth;
+    int iHeight = dimPanel.height / 6;
 
     snb_PageTop.setBounds(1, iY, iWidth, iHeight);
     iY += iHeight;

@@ -436,4 +436,79 @@ public class AS400VisualSubfileTest {
 			assertTrue(start + " " + left, Math.abs(left - start) <= 4);
 		});
 	}
+	@Test
+	public void anEditedCellIsStoredTrimmed() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			// The price's edit code pads the value.
+			press(1, 2, InputEvent.ALT_DOWN_MASK);
+			SubfileEntryField field = sf.subfile_List.subfile_EntryField;
+			field.selectAll();
+			type(field, "42");
+			key(field, KeyEvent.VK_ENTER, 0);
+			SubfileCell cell = ((SubfileRecord) sf.vector_SubfileRecords.elementAt(1)).array_SubfileCells[2];
+			assertEquals("42.00", cell.str_Formatted);
+			assertEquals(cell.str_Numeric.trim(), cell.str_Numeric);
+		});
+	}
+
+	@Test
+	public void aRecordInsertedIntoAnEmptyListTakesTheFocus() throws Exception {
+		show(700, 300);
+		onEdt(() -> {
+			sf.removeAllSubfileRecords();
+			sf.vector_SubfileRecords.insertElementAt(new SubfileRecord(sf, new String[] { "a", "1", "1", "1", "", "", "" }, 7), 0);
+			sf.subfile_List.recordInserted(0);
+			assertEquals(0, sf.getFocusRecordNumber());
+			assertEquals(Arrays.asList(0), selected());
+		});
+	}
+
+	@Test
+	public void editorsPrintNoTraceAndASelectedCellKeepsOneInput() throws Exception {
+		show(700, 300);
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+		onEdt(() -> {
+			System.setOut(new java.io.PrintStream(printed));
+			try {
+				new SubfileTextField(sf);
+			} finally {
+				System.setOut(out);
+			}
+			javax.swing.JPanel panel = new javax.swing.JPanel(null);
+			Cell cell = new Cell(panel, Color.white, Color.black, Color.yellow, 100, 20);
+			cell.select();
+			BufferedImage image = new BufferedImage(200, 50, BufferedImage.TYPE_INT_RGB);
+			cell.paint(image.getGraphics(), 0, 10);
+			cell.input.setText("typed");
+			cell.paint(image.getGraphics(), 0, 10);
+			assertEquals(1, panel.getComponentCount());
+			cell.deselect();
+			assertEquals(0, panel.getComponentCount());
+			assertEquals("typed", cell.getValue());
+		});
+		assertEquals("", printed.toString());
+	}
+
+	@Test
+	public void pageUpPutsTheFocusOnAWhollySeenRow() throws Exception {
+		show(500, 200);
+		onEdt(() -> {
+			SubfileList list = sf.subfile_List;
+			for (int i = 3; i < 40; i++)
+				sf.addSubfileRecord(new String[] { "n" + i, "" + i, "0", "0", "", "", "" });
+			// The list shows a whole number of rows.
+			frame.setSize(500, 200 + sf.i_FontHeight - list.getHeight() % sf.i_FontHeight);
+			frame.validate();
+			assertEquals(0, list.getHeight() % sf.i_FontHeight);
+			int rows = list.getHeight() / sf.i_FontHeight;
+			sf.scrollbar_Vert.setValue(20 * sf.i_FontHeight);
+			press(20 + rows - 1, 0, 0);
+			key(list, KeyEvent.VK_PAGE_UP, 0);
+			int focus = sf.getFocusRecordNumber();
+			assertTrue(focus + " " + list.i_ViewOriginY, (focus + 1) * sf.i_FontHeight + list.i_ViewOriginY <= list.getHeight());
+			assertEquals(Arrays.asList(focus), selected());
+		});
+	}
 }
