@@ -183,6 +183,8 @@ public class SubfileList
     {
         int i_NewValue = event.getValue();
 
+        Graphics g = getGraphics();
+        if (g != null) g.dispose();
         // Returns only if both the stored value and the origin already match. An unchanged value
         // with a moved origin still resyncs the view.
         if (i_NewValue == i_ScrollbarValueVert && i_NewValue == - i_ViewOriginY)
