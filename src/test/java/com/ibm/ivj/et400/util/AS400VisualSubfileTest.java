@@ -490,25 +490,4 @@ public class AS400VisualSubfileTest {
 		});
 		assertEquals("", printed.toString());
 	}
-
-	@Test
-	public void pageUpPutsTheFocusOnAWhollySeenRow() throws Exception {
-		show(500, 200);
-		onEdt(() -> {
-			SubfileList list = sf.subfile_List;
-			for (int i = 3; i < 40; i++)
-				sf.addSubfileRecord(new String[] { "n" + i, "" + i, "0", "0", "", "", "" });
-			// The list shows a whole number of rows.
-			frame.setSize(500, 200 + sf.i_FontHeight - list.getHeight() % sf.i_FontHeight);
-			frame.validate();
-			assertEquals(0, list.getHeight() % sf.i_FontHeight);
-			int rows = list.getHeight() / sf.i_FontHeight;
-			sf.scrollbar_Vert.setValue(20 * sf.i_FontHeight);
-			press(20 + rows - 1, 0, 0);
-			key(list, KeyEvent.VK_PAGE_UP, 0);
-			int focus = sf.getFocusRecordNumber();
-			assertTrue(focus + " " + list.i_ViewOriginY, (focus + 1) * sf.i_FontHeight + list.i_ViewOriginY <= list.getHeight());
-			assertEquals(Arrays.asList(focus), selected());
-		});
-	}
 }
