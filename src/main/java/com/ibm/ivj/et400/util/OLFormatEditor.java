@@ -1,12 +1,10 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  *  Property editor for the Format property.
  *   
  */
-public class OLFormatEditor extends PropertyEditorSupport {
+public class OLFormatEditor extends StringTagsEditor {
 /**
  * Empty constructor.
  */
@@ -34,24 +32,9 @@ public static java.lang.String Copyright() {
   * @return tags
   */
 public String[] getTags() {
-    // A new array is built on each call. setAsText accepts any String, not just these tags.
+    // A new array is built on each call. The inherited setAsText accepts any String, not just
+    // these tags.
     String result[] = { "OBJL0100", "OBJL0200", "OBJL0300", "OBJL0400", "OBJL0500", "OBJL0600","OBJL0700" };
     return result;
-}
-/**
- * Takes the text as the value, so that any tag can be set before the property has a value.
- *
- * @param text The new value.
- */
-public void setAsText(String text) {
-    setValue(text);
-}
-/**
- * Returns the value as Java source: a quoted string.
- *
- * @return java.lang.String
- */
-public String getJavaInitializationString() {
-    return "\"" + getAsText() + "\"";
 }
 }

@@ -1,12 +1,10 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  *  Property editor offering the library authority values.
  *   
  */
-public class OLLibraryAuthoritaEditor extends PropertyEditorSupport {
+public class OLLibraryAuthoritaEditor extends StringTagsEditor {
 /**
  * Empty constructor.
  */
@@ -35,27 +33,11 @@ public static java.lang.String Copyright()
   * @return tags
   */
 public String[] getTags() {
-    // A new array is built on each call, in the order shown. setAsText accepts any String, so
-    // these tags only offer the choices.
+    // A new array is built on each call, in the order shown. The inherited setAsText still accepts
+    // any String, so these tags only offer the choices.
     String result[] = { "*ALL", "*CHANGE", "*USE", "*OBJOPR",
                         "*OBJMGT", "*OBJEXIST", "*OBJALTER", "*OBJREF",
                         "*READ", "*ADD", "*UPD", "*DLT", "*EXECUTE" };
     return result;
-}
-/**
- * Takes the text as the value, so that any tag can be set before the property has a value.
- *
- * @param text The new value.
- */
-public void setAsText(String text) {
-    setValue(text);
-}
-/**
- * Returns the value as Java source: a quoted string.
- *
- * @return java.lang.String
- */
-public String getJavaInitializationString() {
-    return "\"" + getAsText() + "\"";
 }
 }

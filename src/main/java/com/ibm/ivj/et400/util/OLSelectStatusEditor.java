@@ -1,13 +1,11 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  * The OLSelectStatusEditor class is used to customize the display in the Visual Editor of
  * properties of type OLSelectStatus. This class accepts " ", A, D, L, P 
  * only.
 **/
-public class OLSelectStatusEditor  extends PropertyEditorSupport
+public class OLSelectStatusEditor  extends StringTagsEditor
 {
     /**
     * Constructs the editor.
@@ -46,31 +44,11 @@ public class OLSelectStatusEditor  extends PropertyEditorSupport
    **/
    public String[] getTags()
    {
-     // The first tag is a single space, not an empty string. setAsText keeps the chosen tag as
-     // the String value. A new array is built on each call.
+     // The first tag is a single space, not an empty string. Text and value are handled by the
+     // inherited methods, so the chosen tag is kept as a String. A new array is built on each
+     // call.
      String[] result = {" ", "A", "D", "L", "P"};
      return result;
-   }
-
-   /**
-    Sets the value of the property being edited by this property editor: the text itself, so that
-    any tag can be set before the property has a value.
-
-     @param  s  The new value of the property.
-   **/
-   public void setAsText(String s)
-   {
-     setValue(s);
-   }
-
-   /**
-    Returns the value of the property as Java source: a quoted string.
-
-     @return  The value, quoted.
-   **/
-   public String getJavaInitializationString()
-   {
-     return "\"" + getAsText() + "\"";
    }
 
 }

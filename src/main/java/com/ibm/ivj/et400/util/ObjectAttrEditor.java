@@ -1,13 +1,11 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  * The ObjectAttrEditor class is used to customize the display in the Visual Editor of
  * properties of type String. The legal values for this property are the tags
  * returned by {@link #getTags()}.
 */
-public class ObjectAttrEditor extends PropertyEditorSupport
+public class ObjectAttrEditor extends StringTagsEditor
 {
 
     /**
@@ -47,8 +45,8 @@ public class ObjectAttrEditor extends PropertyEditorSupport
 
    public String[] getTags()
    {
-     // After the first six entries, the list runs in alphabetical order. getAsText and setAsText
-     // pass any string through unchanged, so these tags guide the choice in the
+     // After the first six entries, the list runs in alphabetical order. The inherited getAsText
+     // and setAsText pass any string through unchanged, so these tags guide the choice in the
      // editor but are not checked. A new array is built on every call, so a caller changing it
      // does not affect later calls.
      String[] result = {"*ALL", "*DATABASE", "DSPF", "PF", 
@@ -68,26 +66,5 @@ public class ObjectAttrEditor extends PropertyEditorSupport
                                  "SQLPLI", "SQLRPG", "TAPF", "TBL"};
      return result;
     }
-
-   /**
-    Sets the value of the property being edited by this property editor: the text itself, so that
-    any tag can be set before the property has a value.
-
-     @param  s  The new value of the property.
-   **/
-   public void setAsText(String s)
-   {
-     setValue(s);
-   }
-
-   /**
-    Returns the value of the property as Java source: a quoted string.
-
-     @return  The value, quoted.
-   **/
-   public String getJavaInitializationString()
-   {
-     return "\"" + getAsText() + "\"";
-   }
 
 }

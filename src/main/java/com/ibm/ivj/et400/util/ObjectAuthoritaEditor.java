@@ -1,14 +1,12 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  *
  * The ObjectAuthoritaEditor class is used to customize the display in the Visual Editor of
  * properties of type String. The legal values for this property are the tags
  * returned by {@link #getTags()}.
 **/
-public class ObjectAuthoritaEditor extends PropertyEditorSupport
+public class ObjectAuthoritaEditor extends StringTagsEditor
 {
 
     /**
@@ -48,35 +46,14 @@ public class ObjectAuthoritaEditor extends PropertyEditorSupport
 
    public String[] getTags()
    {
-     // Values are stored and shown exactly as these strings, including the leading asterisk.
-     // setAsText accepts any text, so this list only limits what the editor offers. A new array is
-     // made on each call.
+     // Values are stored and shown exactly as these strings, including the leading asterisk. The
+     // inherited setAsText accepts any text, so this list only limits what the editor offers. A
+     // new array is made on each call.
      String[] result = {"*ALL", "*CHANGE", "*USE", "*AUTLMGT", 
                                  "*OBJOPR", "*OBJMGT", "*OBJEXIST", "*OBJALTER", 
                                  "*OBJREF", "*READ", "*ADD", "*UPD", 
                                  "*DLT", "*EXECUTE", "*ANY"};
      return result;
     }
-
-   /**
-    Sets the value of the property being edited by this property editor: the text itself, so that
-    any tag can be set before the property has a value.
-
-     @param  s  The new value of the property.
-   **/
-   public void setAsText(String s)
-   {
-     setValue(s);
-   }
-
-   /**
-    Returns the value of the property as Java source: a quoted string.
-
-     @return  The value, quoted.
-   **/
-   public String getJavaInitializationString()
-   {
-     return "\"" + getAsText() + "\"";
-   }
 
 }

@@ -1,14 +1,12 @@
 package com.ibm.ivj.et400.util;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  *
  * The ObjectTypeEditor class is used to customize the display in the Visual Editor of
  * properties of type String. The legal values for this property are the tags
  * returned by {@link #getTags()}.
 **/
-public class ObjectTypeEditor extends PropertyEditorSupport
+public class ObjectTypeEditor extends StringTagsEditor
 {
 
     /**
@@ -50,8 +48,8 @@ public class ObjectTypeEditor extends PropertyEditorSupport
 
    public String[] getTags()
    {
-     // Each string, asterisk included, is the exact value stored for the property. setAsText
-     // takes any text, so the list guides the choice but does not restrict it. The order
+     // Each string, asterisk included, is the exact value stored for the property. The inherited
+     // setAsText takes any text, so the list guides the choice but does not restrict it. The order
      // here is the order offered in the editor, and a new array is built on every call, so callers
      // cannot alter later results.
      String[] result = {"*ALL", "*LIB", "*FILE", "*PGM",
@@ -78,26 +76,5 @@ public class ObjectTypeEditor extends PropertyEditorSupport
                             "*USRQ", "*USRSPC", "*VLDL", "*WSCST"};
      return result;
     }
-
-   /**
-    Sets the value of the property being edited by this property editor: the text itself, so that
-    any tag can be set before the property has a value.
-
-     @param  s  The new value of the property.
-   **/
-   public void setAsText(String s)
-   {
-     setValue(s);
-   }
-
-   /**
-    Returns the value of the property as Java source: a quoted string.
-
-     @return  The value, quoted.
-   **/
-   public String getJavaInitializationString()
-   {
-     return "\"" + getAsText() + "\"";
-   }
 
 }
