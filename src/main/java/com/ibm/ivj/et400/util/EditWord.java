@@ -308,7 +308,9 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
   else
     str_EditWord = new String(edtwrd);
 
-  // The grouping separator is stored as ',' so later code sees one symbol.
+  // The grouping separator is stored as ',' so later code sees one symbol; the decimal separator
+  // is found before, so that a grouping mark stored as ',' is not taken for a ',' separator.
+  int decimalIndex = str_EditWord.lastIndexOf(decSeparator);
   str_EditWord = str_EditWord.replace(grpSeparator, ',');
            
   int asteriskIndex = str_EditWord.indexOf('*');
@@ -388,7 +390,7 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
   // Precision counts the blanks from the decimal separator onward, plus the suppression character
   // if it lies right of it: "  0.  " gives 2. That one separator is then stored as '.', which
   // keeps every index; grouping marks stay ','.
-  idx = str_EditWord.lastIndexOf(decSeparator);
+  idx = decimalIndex;
   if (idx > -1)
   {
     //<editword>.<leftover> - find field precision.

@@ -369,7 +369,9 @@ EditWordS ( String editWord,
   }
 
   // Separators are normalised to ',' and the decimal point to '.', so the parsing and
-  // insertCharacter see fixed placeholders.
+  // insertCharacter see fixed placeholders. The decimal point is found first, as a grouping mark
+  // turned into ',' could otherwise be taken for a ',' decimal point.
+  int iDecimalIndex = str_EditWord.lastIndexOf(decimalPoint);
   str_EditWord = str_EditWord.replace(thousandsSeparator, ',');
 
   int iAsteriskIndex = str_EditWord.indexOf('*');
@@ -478,8 +480,6 @@ EditWordS ( String editWord,
   {
     i_FieldLength++;
   }
-
-  int iDecimalIndex = str_EditWord.lastIndexOf(decimalPoint);
 
   if ( iDecimalIndex > -1 )
   {

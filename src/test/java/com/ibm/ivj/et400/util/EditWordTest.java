@@ -55,6 +55,8 @@ public class EditWordTest {
 		// The field's own symbols: '£' as currency, ',' as decimal point and '.' for grouping.
 		assertEquals(" £12.345,67", format("   .  £0,  ", '£', ',', ' ', '.', 7, 2, 0, 2, "12345.67"));
 		assertEquals("       £,05", format("   .  £0,  ", '£', ',', ' ', '.', 7, 2, 0, 2, "-0.05"));
+		// With no decimal point in the word, no grouping mark is taken for one.
+		assertEquals("  1.234.567", format("   .   .  0", '$', ',', ' ', '.', 7, 0, 0, 2, "1234567"));
 	}
 
 	@Test
