@@ -165,7 +165,7 @@ Method called to return the value of path in the AS400Directory
     {
       // Navigation entries appear only in IFS lists below the root, never at system levels 3 and
       // 6.
-      if (systemLevel != 3 && systemLevel != 6 && ! path_.equals("/"))
+      if (systemLevel != AS400FileDialog.SYSTEM_LIBRARY && systemLevel != AS400FileDialog.SYSTEM_LIBRARY1 && ! path_.equals("/"))
      {
        this.add(".");
        this.add("..");
@@ -173,9 +173,9 @@ Method called to return the value of path in the AS400Directory
 
       fList = new Vector();
       // A null keyword at levels 3 and 6 falls through to the IFS listing of path_.
-      if ((systemLevel == 3 || systemLevel == 6) && keyword != null)
+      if ((systemLevel == AS400FileDialog.SYSTEM_LIBRARY || systemLevel == AS400FileDialog.SYSTEM_LIBRARY1) && keyword != null)
       {
-        if (systemLevel == 6)
+        if (systemLevel == AS400FileDialog.SYSTEM_LIBRARY1)
         {
           try
           {
@@ -289,7 +289,7 @@ Parameter: String keyword
     // level 6, where it goes to the object list.
     path_ = "/QSYS.LIB";
     ifsFile_ = null;
-    if (keyword.equals("*ALL") && systemLevel != 6)
+    if (keyword.equals("*ALL") && systemLevel != AS400FileDialog.SYSTEM_LIBRARY1)
       populateList(null);
     else
       populateList(keyword);
@@ -301,7 +301,7 @@ Paramter: String path
   public void setPath(String path)
   {
     // At levels 3 and 6 the given path is ignored.
-    if (systemLevel != 3 && systemLevel != 6)
+    if (systemLevel != AS400FileDialog.SYSTEM_LIBRARY && systemLevel != AS400FileDialog.SYSTEM_LIBRARY1)
     {
       path_ = path;
     }
@@ -309,7 +309,7 @@ Paramter: String path
       path_ = "/QSYS.LIB";
     ifsFile_ = null;
     // Level 6 lists all libraries through the "*ALL" keyword.
-    if (systemLevel == 6)
+    if (systemLevel == AS400FileDialog.SYSTEM_LIBRARY1)
       populateList("*ALL");
     else
      populateList(null);

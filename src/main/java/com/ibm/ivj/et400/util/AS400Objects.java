@@ -94,7 +94,7 @@ public class AS400Objects
       if (sys_ == null)
         sys_ = new AS400();
       sys_.connectService(AS400.FILE);
-      if (systemLevel != 6)
+      if (systemLevel != AS400FileDialog.SYSTEM_LIBRARY1)
       {
         if (ifsFile_ == null)
         {
