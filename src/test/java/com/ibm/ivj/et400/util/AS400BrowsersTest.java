@@ -113,7 +113,7 @@ public class AS400BrowsersTest {
 		assertTrue(objectList.getTruncated());
 	}
 
-	/** Mend 6: a second call lists the library and the *BLANK attribute it is given. */
+	/** A second call lists the library and the *BLANK attribute it is given. */
 	@Test
 	public void objectListCanBeUsedTwice() throws Exception {
 		AS400ObjectList objectList = new AS400ObjectList(sys);
@@ -129,7 +129,7 @@ public class AS400BrowsersTest {
 		return objectList.getOBJLNumItemsAvailable() + " " + objectList.getOBJLNumItemsReturned() + " " + objectList.getTruncated();
 	}
 
-	/** Issue 14, mend 2: each call counts its own result, an empty or a missing library too. */
+	/** Each call counts its own result, an empty or a missing library too. */
 	@Test
 	public void eachCallCountsItsOwnResult() throws Exception {
 		for (int i = 0; i < 1300; i++)
@@ -151,7 +151,7 @@ public class AS400BrowsersTest {
 		assertEquals("0 0 false", counts(objectList));
 	}
 
-	/** Issue 14, mend 3: a library list longer than the receiver lists what it holds, truncated. */
+	/** A library list longer than the receiver lists what it holds, truncated. */
 	@Test
 	public void aLongLibraryListIsTruncated() throws Exception {
 		StringBuilder users = new StringBuilder("system QSYS\ncurrent APPLIB\nuser");
@@ -168,8 +168,8 @@ public class AS400BrowsersTest {
 	}
 
 	/**
-	 * Issue 14, mend 4: as a builder does, each editor starts with no value, takes a tag, hands its
-	 * value to the setter and gives it as Java source; the bean then lists what they select.
+	 * As a builder does, each editor starts with no value, takes a tag, hands its value to the
+	 * setter and gives it as Java source; the bean then lists what they select.
 	 */
 	@Test
 	public void builderSetsTheObjectListThroughItsEditors() throws Exception {
@@ -205,7 +205,7 @@ public class AS400BrowsersTest {
 		assertArrayEquals(new String[] { "a.txt", "B.txt", "C.txt" }, files("*.txt").getItems());
 	}
 
-	/** Mend 4: the default file type lists everything; issue 18, mend 35: so does no filter. */
+	/** The default file type lists everything, and so does no filter. */
 	@Test
 	public void defaultFileTypeListsEverything() {
 		assertArrayEquals(new String[] { "a.txt", "archive", "B.txt", "C.txt", "Docs", "sub", "x.java" },
@@ -213,7 +213,7 @@ public class AS400BrowsersTest {
 		assertArrayEquals(files("*.*").getItems(), files(null).getItems());
 	}
 
-	/** Mend 5: sorted names when sorting, each name once. */
+	/** Sorted names when sorting, each name once. */
 	@Test
 	public void listsShowSortedNamesEachOnce() {
 		AS400Directory folders = new AS400Directory(new Frame(), AS400FileDialog.SYSTEM_IFS);
@@ -308,7 +308,7 @@ public class AS400BrowsersTest {
 	}
 
 	/**
-	 * Issue 14, mend 1: the object is returned in the library whose objects are shown, not in the
+	 * The object is returned in the library whose objects are shown, not in the
 	 * library clicked since, both by Select and by a double-click on the object.
 	 */
 	@Test
@@ -350,7 +350,7 @@ public class AS400BrowsersTest {
 		assertNull(info());
 	}
 
-	/** Mend 1: at library levels GET_LOCATION opens, and returns the library. */
+	/** At library levels GET_LOCATION opens, and returns the library. */
 	@Test
 	public void libraryLocationOpensAndReturnsTheLibrary() throws Exception {
 		AS400FileDialog dlg = dialog(() -> new AS400FileDialog(new Frame(), AS400FileDialog.SYSTEM_LIBRARY,
@@ -365,7 +365,7 @@ public class AS400BrowsersTest {
 		assertEquals("QGPL", info());
 	}
 
-	/** Mend 2: a double-click on an object gives the trimmed LIB/OBJ. */
+	/** A double-click on an object gives the trimmed LIB/OBJ. */
 	@Test
 	public void doubleClickOnAnObjectReturnsItTrimmed() throws Exception {
 		AS400FileDialog dlg = dialog(() -> new AS400FileDialog(new Frame(), AS400FileDialog.SYSTEM_LIBRARY1,
@@ -379,7 +379,7 @@ public class AS400BrowsersTest {
 		assertEquals("APPLIB/CUSTJRN", info());
 	}
 
-	/** Mend 3: a double-click on "." lists the files of the current folder. */
+	/** A double-click on "." lists the files of the current folder. */
 	@Test
 	public void dotReloadsTheCurrentFolder() throws Exception {
 		AS400FileDialog dlg = dialog(() -> new AS400FileDialog(new Frame(), AS400FileDialog.SYSTEM_IFS,
