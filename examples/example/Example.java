@@ -94,7 +94,7 @@ public class Example {
 		});
 
 		JButton servers = new JButton("Servers...");
-		servers.addActionListener(e -> new AS400ServerListGUI((Frame) frame, true));
+		servers.addActionListener(e -> new AS400ServerListGUI(frame, true));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttons.add(servers);
 		addBrowse(frame, buttons);

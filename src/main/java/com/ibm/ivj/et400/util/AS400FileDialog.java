@@ -174,11 +174,11 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
         if (source == fileList) {
             // This code will make sense only if the getType is GET_FILE
             if ((systemLevel == SYSTEM_LIBRARY) || (systemLevel == SYSTEM_LIBRARY1)) {
-                String f = ((java.awt.List) fileList).getSelectedItem().trim();
+                String f = fileList.getSelectedItem().trim();
                 String d = fileList.getPath().substring(fileList.getPath().lastIndexOf("/") + 1);
                 locationField.setText(d.split("\\.")[0] + "/" + f.split("\\.")[0]);
             } else {
-                String selected_file = ((java.awt.List) fileList).getSelectedItem();
+                String selected_file = fileList.getSelectedItem();
                 String current_path = directoryList.getPath();
                 // Checking for the root avoids a double slash, e.g. "/" + "a.txt" gives "/a.txt",
                 // not "//a.txt".
@@ -460,7 +460,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                 if ((systemLevel == SYSTEM_LIBRARY) || (systemLevel == SYSTEM_LIBRARY1)) { // LIBRARY Panel
                     // Object extensions are cut off and the library's ".LIB" suffix is dropped,
                     // e.g. "FILE1.FILE" in "MYLIB.LIB" gives "MYLIB/FILE1".
-                    String f = ((java.awt.List) fileList).getSelectedItem().trim();
+                    String f = fileList.getSelectedItem().trim();
                     if (f.indexOf(".") != -1)
                         f = f.substring(0, f.indexOf("."));
                     String d = fileList.getPath().substring(fileList.getPath().lastIndexOf("/") + 1);
@@ -470,7 +470,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                         locationField.setText(d.substring(0,d.indexOf(".")) + "/" + f);
                     }
                 } else { // IFS Panel
-                    selected_file = ((java.awt.List) fileList).getSelectedItem();
+                    selected_file = fileList.getSelectedItem();
                     String current_path = directoryList.getPath();
                     if (current_path.equals("/"))
                         locationField.setText(current_path + selected_file);
@@ -486,7 +486,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                 // A new library keyword makes the shown objects and the old selection stale, so
                 // both are cleared before the list is reloaded.
                 locationField.setText(null); // Set the content of the locationField to be empty.
-                ((java.awt.List)fileList).removeAll();
+                fileList.removeAll();
                 status.setText((String)res.handleGetObject("400_STATUS_LIBRARY"));
                 String d = (String)typeChoice.getSelectedItem();
                 directoryList.setKeyWord(d);
@@ -495,7 +495,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
             }
         } else if (e.getSource() == directoryList) {
             String current_path = directoryList.getPath();
-            String selected_path = ((java.awt.List) directoryList).getSelectedItem();
+            String selected_path = directoryList.getSelectedItem();
             if (selected_path != null)
                 selected_path = selected_path.trim(); // Get rid of any leading or ending blanks
             // ".LIB" is added so showCurrentDir can cut the library name at the dot.
@@ -527,7 +527,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
     private void selectDirList() {
         String path = directoryList.getPath(); // Get the Path from the field.
         // Get the selected items from the list
-        String dir = ((java.awt.List)directoryList).getSelectedItem().trim();
+        String dir = directoryList.getSelectedItem().trim();
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
         // Bare library names get ".LIB", e.g. "MYLIB" becomes "MYLIB.LIB", to form an IFS-style
         // path.
