@@ -245,8 +245,7 @@ public class AS400ObjectList
 	      
 	    //Integer Length of Receiver Variable
 	    int JIOutputSize = 1000;
-	    Integer INTJIOutputSize = new Integer(JIOutputSize);
-	    JIOutputLength = bin4Converter.toBytes(INTJIOutputSize);
+	    JIOutputLength = bin4Converter.toBytes(new Integer(JIOutputSize));
 	    JIparmList[1] = new ProgramParameter(JIOutputLength);
 	      
 	    //format
@@ -287,15 +286,11 @@ public class AS400ObjectList
 	    byte[] data400 = JIparmList[0].getOutputData();
 	    
 	    AS400Bin4 as400Int = new AS400Bin4();
-	    Integer bytesRet = (Integer)as400Int.toObject(data400, 0);
-	    Integer bytesAva = (Integer)as400Int.toObject(data400, 4);
 	    Integer numslibl = (Integer)as400Int.toObject(data400, 64);
 	    Integer numplib = (Integer)as400Int.toObject(data400, 68);
 	    Integer numclib = (Integer)as400Int.toObject(data400, 72);
 	    Integer numulibl = (Integer)as400Int.toObject(data400, 76);
 
-		bytesRet.intValue();
-		bytesAva.intValue();
 		int JINumslibl = numslibl;
 		int JINumplib = numplib;
 		int JINumclib = numclib;
@@ -387,8 +382,6 @@ public class AS400ObjectList
     	System.out.println(evrm.toString());
     }
     	
-	    int tempbufsize = 0;
-	    tempbufsize = buffersize;		
 	    // Generic list header; the list offset, size, entry count and entry size are read back at offsets 124-136
 	    AS400DataType[] llStruct400 = 
             { new AS400Bin4(),
@@ -408,12 +401,12 @@ public class AS400ObjectList
               new AS400Bin4(),
               new AS400Bin4(),
               new AS400Bin4(),
-              new AS400Text(tempbufsize , 65535, as400_Connection)    	// List Info
+              new AS400Text(buffersize , 65535, as400_Connection)    	// List Info
             }
      ;
 	
         // The first word carries the list text length, matching the last field of llStruct400.
-        Object[] llStructJAVA = {new Integer(tempbufsize),new String(),new Integer(0),new String(),new String(),new String(),new String(),new String(),new Integer(0),
+        Object[] llStructJAVA = {new Integer(buffersize),new String(),new Integer(0),new String(),new String(),new String(),new String(),new String(),new Integer(0),
         						 new Integer(0),new Integer(0),new Integer(0),new Integer(0),new Integer(0),new Integer(0),new Integer(0),new Integer(0),new String()}
         
         ;
@@ -467,8 +460,7 @@ public class AS400ObjectList
     	parmList[6] = new ProgramParameter(authlist400);
     // Parameter 07 - Selection Info
 		selStructJAVA[5] = p2Selectstatus;
-		Integer Intselomit = new Integer(p2Selectomit);
-		selStructJAVA[1] = Intselomit;
+		selStructJAVA[1] = new Integer(p2Selectomit);
 	    SelectionConverter = new AS400Structure(selStruct400);
         sellist400 = SelectionConverter.toBytes(selStructJAVA);
         parmList[7] = new ProgramParameter(sellist400);

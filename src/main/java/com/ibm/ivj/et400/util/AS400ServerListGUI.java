@@ -141,7 +141,7 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 			int row = jt.getSelectedRow();
 
 			// delete row
-			tm.deleteRow(jt.getSelectedRow());
+			tm.deleteRow(row);
 			rowSelected();
 		} else if (e.getSource() == insertPB) {
 			int row = jt.getSelectedRow();
@@ -159,15 +159,12 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 		} else if (e.getSource() == donePB) {
 			// save the table contents as the server list
 			try {
-				StringBuffer tempBuf;
 				int numberOfRows = tm.getRowCount();
 				String tableData[] = new String[numberOfRows];
-				Object row_data[] = new String[2];
 				for (int i = 0; i < numberOfRows; i++) {
 					// Each row is saved as "name #description", for example "SYS1 #Test".
-					tempBuf = new StringBuffer(tm.getValueAt(i, 0).toString()
-							+ " #" + tm.getValueAt(i, 1).toString());
-					tableData[i] = tempBuf.toString();
+					tableData[i] = tm.getValueAt(i, 0).toString()
+							+ " #" + tm.getValueAt(i, 1).toString();
 				}
 				sList.setServerList(tableData);
 			} catch (Throwable e1) {
