@@ -104,15 +104,15 @@ public class AS400Directory extends List implements IFSFileFilter {
      apart, and adds them to the list.
      */
     int i = 0;
-    String temp_list2;
+    String library;
     do {
       try
       {
      // Each entry ends at the first blank from i, entries starting 11 characters apart; "QGPL
      // QTEMP" gives QGPL at 0 and QTEMP at 11. A blank at i, or no blank left, where indexOf
      // returns -1 and substring throws, ends the loop.
-     temp_list2 = as400_array.substring(i,as400_array.indexOf(" ",i));
-     if (temp_list2.equals(" ") || temp_list2.equals(""))
+     library = as400_array.substring(i,as400_array.indexOf(" ",i));
+     if (library.equals(" ") || library.equals(""))
      {
        return;
      }
@@ -122,7 +122,7 @@ public class AS400Directory extends List implements IFSFileFilter {
      return;
       }
 
-      this.add(temp_list2);
+      this.add(library);
       i += 11;
     } while (true);
   }
@@ -145,8 +145,6 @@ Method called to return the value of path in the AS400Directory
   **/
   private void populateList(String keyword)
   {
-    boolean performance_pgm = false;
-
     this.setVisible(false);
     this.removeAll();
     this.setVisible(true);

@@ -328,8 +328,8 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                     // Whether this program exists decides if "*USRLIBL" is offered. Any exception,
                     // as well as absence, gives "*NONE", which displayDialog treats as nothing to
                     // list.
-                    IFSFile tmp_file = new IFSFile(sys_,"/QSYS.LIB/QGPL.LIB/VAJAVALIB.PGM");
-                    if (tmp_file.exists()) // If the library is created.
+                    IFSFile program = new IFSFile(sys_,"/QSYS.LIB/QGPL.LIB/VAJAVALIB.PGM");
+                    if (program.exists()) // If the library is created.
                         typeChoice.addItem("*USRLIBL"); 
                     else
                         typeChoice.addItem("*NONE"); // Library is not created, user needs to specify in the filed.
@@ -488,8 +488,7 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
                 locationField.setText(null); // Set the content of the locationField to be empty.
                 fileList.removeAll();
                 status.setText((String)res.handleGetObject("400_STATUS_LIBRARY"));
-                String d = (String)typeChoice.getSelectedItem();
-                directoryList.setKeyWord(d);
+                directoryList.setKeyWord((String)typeChoice.getSelectedItem());
                 status.setText((String)res.handleGetObject("400_STATUS_READY"));
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             }

@@ -28,9 +28,9 @@ public class AS400Objects
   public static final int FILEONLY = 2;
   public static final int BOTH = 3;
 
-  public AS400Objects(int s)
+  public AS400Objects(int system_level)
   {
-    systemLevel = s;
+    systemLevel = system_level;
   }
 
   public boolean accept(IFSFile file)
