@@ -124,16 +124,16 @@ public EditWord (int fieldLength, int decimalPositions, int editCodeParameterTyp
   StringBuffer strEditWord = new StringBuffer(fieldLength);
   b_DateSeparator = true;
   c_DateSeparator = (char)dateSeparator;
-  // One separator byte value is shown as a blank.
-  if (dateSeparator==38) c_DateSeparator = ' ';
+  // '&' as separator prints as a blank.
+  if (dateSeparator=='&') c_DateSeparator = ' ';
   // Leaves room for separators: fieldLength 6 gives 8 characters, "0 /  /  ", with six digit
   // positions.
   int loc = fieldLength > 4 ? fieldLength + 2 : fieldLength + 1;
   for (int k=1; k <= loc; k++)
     strEditWord.insert(0, ' ');
-  // Eight or more digits give a 2-2-4 layout, "0 /  /    "; one dateEditFormat value uses the
+  // Eight or more digits give a 2-2-4 layout, "0 /  /    "; a dateEditFormat of 'Y' uses the
   // layout below instead.
-  if (fieldLength >= 8 && dateEditFormat != 89)
+  if (fieldLength >= 8 && dateEditFormat != 'Y')
   {
     loc = strEditWord.length()-1;
     strEditWord.setCharAt(loc-4, '/');
@@ -624,7 +624,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
   
      /* unless this is an RPG edit word, back up lzb when the
         value is all zeros to leave one character */
-    if (b_RpgLanguageMode && (2 == i_EditType))
+    if (b_RpgLanguageMode && (edit_type_editword == i_EditType))
       ;
     else
       if (i_FieldLength == lzb && i_FieldPrecision == 0) 
@@ -718,7 +718,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
      
      ((i_FloatingCurrency == 0) &&                    // xxxx.xx with fm of *$, but
       (str_EditWord.indexOf('0') == 1) &&             // still want a currency sign
-      (1 == i_EditType))                              //
+      (edit_type_editcode == i_EditType))             //
      ))
   {
     strBody.insert(0, c_CurrencySymbol);
@@ -763,7 +763,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
   // front of the filler.
   if (i_FloatingCurrency == 0 && (i_FieldLength - i_FieldPrecision) > 1)
   {
-    if (1 != i_EditType || str_EditWord.indexOf('0') != 1)
+    if (edit_type_editcode != i_EditType || str_EditWord.indexOf('0') != 1)
     {
       strBody.insert(0, c_CurrencySymbol);
     }

@@ -791,7 +791,7 @@ formatBody ( char    fillCharacter,
         break;
     }
 
-    if ( ( b_RpgLanguageMode && ( 2 == i_EditType ) ) ||
+    if ( ( b_RpgLanguageMode && ( edit_type_editword == i_EditType ) ) ||
          ( i_FieldLength != iZeroCount ) ||
          ( i_FieldPrecision != 0 ) )
     {
@@ -904,7 +904,7 @@ formatBody ( char    fillCharacter,
          ( ( i_FloatingCurrency == 0 ) &&
            ( ( i_FieldLength - i_FieldPrecision ) <= 1 ) ) ||
          ( ( i_FloatingCurrency == 0 ) &&
-           ( str_EditWord.indexOf('0') == 1 ) && ( 1 == i_EditType ) ) ) )
+           ( str_EditWord.indexOf('0') == 1 ) && ( edit_type_editcode == i_EditType ) ) ) )
   {
     strbResult.insert(0, c_CurrencySymbol);
 
@@ -957,7 +957,7 @@ formatBody ( char    fillCharacter,
   // A currency at position 0 that did not float is fixed at the left edge, outside the fill.
   if ( (i_FloatingCurrency == 0) &&
        ((i_FieldLength - i_FieldPrecision) > 1) &&
-       ( !((1 == i_EditType) &&
+       ( !((edit_type_editcode == i_EditType) &&
            (str_EditWord.indexOf('0') == 1)) ) )
   {
     strbResult.insert(0, c_CurrencySymbol);
