@@ -1,7 +1,6 @@
 package com.ibm.ivj.et400.util;
 
 import java.text.DecimalFormatSymbols;
-import java.text.FieldPosition;
 
 public class EditWord {
   // Edit Types
@@ -198,8 +197,6 @@ public EditWord (String edtwrd, char currSymbol)
              
   int idx;
 
-  str_EditWord.length();
-             
   int asteriskIndex = str_EditWord.indexOf('*');
   int zeroIndex     = str_EditWord.indexOf('0');
   int lastPosZeroSuppressionIndex;
@@ -216,7 +213,7 @@ public EditWord (String edtwrd, char currSymbol)
   // The currency symbol is stored as '$'; insertCharacter prints '$' as c_CurrencySymbol.
   i_FloatingCurrency = str_EditWord.indexOf(currSymbol);
   if (i_FloatingCurrency != -1)
-    str_EditWord = new StringBuffer(str_EditWord.substring(0,i_FloatingCurrency)).append("$").append(str_EditWord.substring(i_FloatingCurrency+1)).toString();
+    str_EditWord = str_EditWord.substring(0,i_FloatingCurrency) + "$" + str_EditWord.substring(i_FloatingCurrency+1);
 
   // A floating currency is kept only at index 0 or directly left of the zero-suppression
   // character.
@@ -329,7 +326,7 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
 
   i_FloatingCurrency = str_EditWord.indexOf(currSymbol);
   if (i_FloatingCurrency != -1)
-    str_EditWord = new StringBuffer(str_EditWord.substring(0,i_FloatingCurrency)).append("$").append(str_EditWord.substring(i_FloatingCurrency+1)).toString();
+    str_EditWord = str_EditWord.substring(0,i_FloatingCurrency) + "$" + str_EditWord.substring(i_FloatingCurrency+1);
 
   if ((i_FloatingCurrency > 0) && (i_FloatingCurrency != i_EndZeroSuppressionIndex-1))
     i_FloatingCurrency = -1;
@@ -603,7 +600,6 @@ public static java.lang.String Copyright () {
 }
 private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator, String input)
 {
-  new FieldPosition(0);
   StringBuffer           strBody;
   int                    lzb = 0;
   char                   newch;
@@ -810,7 +806,7 @@ private StringBuffer formatNumeric (String source, char decimalSeparator)
 
   if (signIndex != -1 ) 
   {
-    sb = new StringBuffer((int)source.length());
+    sb = new StringBuffer(source.length());
     if (signIndex != 0)
       sb.append(source.substring(0,signIndex));
 
@@ -966,7 +962,7 @@ public String getFormattedValue(String input)
   body = formatBody(leftFiller, wasNegative, decimalSeparator, tempValue.toString());
   status    = formatStatus(wasNegative);
   expansion = formatExpansion();
-  result    =                  new StringBuffer(new StringBuffer(body        ).append(status    ).append(expansion).toString());
+  result    = new StringBuffer(body + status + expansion);
   if (b_BlankIfZero)
   {
     // Counting starts at -1 because the do-while makes one extra pass for the failing search, so
@@ -989,9 +985,7 @@ public String getFormattedValue(String input)
         result.setCharAt(i, leftFiller);
     }
   }
-  String s = result.toString();
-
-  return s;
+  return result.toString();
 }
 // Load the locale's grouping separator, decimal separator and minus sign.
 private void getLocalSymbols ()
