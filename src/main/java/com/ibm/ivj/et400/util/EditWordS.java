@@ -91,7 +91,7 @@ EditWordS ( int  fieldLength,
 public
 EditWordS ( int  fieldLength,
             int  fieldPrecision,
-            int  commaAttribute,
+            int  editCodeParameterType,
             byte separatorChar,
             byte editFormatChar )
 {
@@ -99,8 +99,8 @@ EditWordS ( int  fieldLength,
 
   i_EditType = edit_type_editcode;
   c_EditCode = 'Y';
-  i_EditCodeParameterType = commaAttribute;
-  short editcode_parameter_type = (short) commaAttribute;
+  i_EditCodeParameterType = editCodeParameterType;
+  short editcode_parameter_type = (short) editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strbEditWord = new StringBuffer(fieldLength);
@@ -1215,17 +1215,17 @@ getFormattedValue ( String numberString )
     return numeric.toString();
   }
 
-  char edit;
+  char fillCharacter;
   // formatNumeric always appends a sign, so the last character tells negative from positive.
-  boolean ln = (numeric.charAt(numeric.length()-1) == '-' );
+  boolean isNegative = (numeric.charAt(numeric.length()-1) == '-' );
 
   if ( b_AsteriskProtected )
-    edit = '*';
+    fillCharacter = '*';
   else
-    edit = ' ';
+    fillCharacter = ' ';
 
-  String strBody   = formatBody(edit, ln, decSep, numeric.toString());
-  String strStatus = formatStatus(ln);
+  String strBody   = formatBody(fillCharacter, isNegative, decSep, numeric.toString());
+  String strStatus = formatStatus(isNegative);
   String strExp    = formatExpansion();
 
   StringBuffer result =
@@ -1252,14 +1252,12 @@ getFormattedValue ( String numberString )
       // Only the body is blanked; status and expansion text stay.
       for (int ii = 0; ii < strBody.length(); ii++)
       {
-        result.setCharAt(ii, edit);
+        result.setCharAt(ii, fillCharacter);
       }
     }
   }
 
-  String strRet = result.toString();
-
-  return strRet;
+  return result.toString();
 }
 
 
