@@ -117,7 +117,7 @@ public EditWord (int fieldLength, int decimalPositions, int editCodeParameterTyp
   i_EditType=edit_type_editcode;
   c_EditCode='Y';
   i_EditCodeParameterType = editCodeParameterType;
-  short czpt 						= (short)editCodeParameterType;
+  short parmType 						= (short)editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strEditWord = new StringBuffer(fieldLength);
@@ -412,9 +412,9 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
   java.lang.StringBuffer  strEditWord;
   int                     nonNumeric;
   int                     k;
-  short                   czpt;
+  short                   parmType;
   int                     loc;
-  czpt      = (short)editCodeParameterType;
+  parmType  = (short)editCodeParameterType;
   getLocalSymbols();
 
   strEditWord = new StringBuffer(fieldLength);
@@ -474,7 +474,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
     if (decimalPositions == 0)
       --loc;
     if (loc != -1)
-      if (czpt == editcode_parameter_type_asterisk)
+      if (parmType == editcode_parameter_type_asterisk)
         strEditWord.setCharAt(loc, '*');
       else
         strEditWord.setCharAt(loc, '0');
@@ -482,7 +482,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
       loc = 0;
     // The currency goes directly left of the suppression character; in RPG mode it replaces that
     // blank and a blank is added in front, keeping the digit count.
-    if (czpt == editcode_parameter_type_currency)
+    if (parmType == editcode_parameter_type_currency)
       if (b_RpgLanguageMode)
       {
         if (loc > 0)
@@ -497,7 +497,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
       else
         strEditWord.insert(loc,'$');
     else
-      if (czpt == editcode_parameter_type_asterisk)
+      if (parmType == editcode_parameter_type_asterisk)
         b_AsteriskProtected = true;
 
     if (decimalPositions > 0)
