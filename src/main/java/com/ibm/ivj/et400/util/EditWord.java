@@ -1,7 +1,6 @@
 package com.ibm.ivj.et400.util;
 
 import java.text.DecimalFormatSymbols;
-import java.text.FieldPosition;
 
 public class EditWord {
   // Edit Types
@@ -118,22 +117,22 @@ public EditWord (int fieldLength, int decimalPositions, int editCodeParameterTyp
   i_EditType=edit_type_editcode;
   c_EditCode='Y';
   i_EditCodeParameterType = editCodeParameterType;
-  short czpt 						= (short)editCodeParameterType;
+  short parmType 						= (short)editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strEditWord = new StringBuffer(fieldLength);
   b_DateSeparator = true;
   c_DateSeparator = (char)dateSeparator;
-  // One separator byte value is shown as a blank.
-  if (dateSeparator==38) c_DateSeparator = ' ';
+  // '&' as separator prints as a blank.
+  if (dateSeparator=='&') c_DateSeparator = ' ';
   // Leaves room for separators: fieldLength 6 gives 8 characters, "0 /  /  ", with six digit
   // positions.
   int loc = fieldLength > 4 ? fieldLength + 2 : fieldLength + 1;
   for (int k=1; k <= loc; k++)
     strEditWord.insert(0, ' ');
-  // Eight or more digits give a 2-2-4 layout, "0 /  /    "; one dateEditFormat value uses the
+  // Eight or more digits give a 2-2-4 layout, "0 /  /    "; a dateEditFormat of 'Y' uses the
   // layout below instead.
-  if (fieldLength >= 8 && dateEditFormat != 89)
+  if (fieldLength >= 8 && dateEditFormat != 'Y')
   {
     loc = strEditWord.length()-1;
     strEditWord.setCharAt(loc-4, '/');
@@ -198,8 +197,6 @@ public EditWord (String edtwrd, char currSymbol)
              
   int idx;
 
-  str_EditWord.length();
-             
   int asteriskIndex = str_EditWord.indexOf('*');
   int zeroIndex     = str_EditWord.indexOf('0');
   int lastPosZeroSuppressionIndex;
@@ -216,7 +213,7 @@ public EditWord (String edtwrd, char currSymbol)
   // The currency symbol is stored as '$'; insertCharacter prints '$' as c_CurrencySymbol.
   i_FloatingCurrency = str_EditWord.indexOf(currSymbol);
   if (i_FloatingCurrency != -1)
-    str_EditWord = new StringBuffer(str_EditWord.substring(0,i_FloatingCurrency)).append("$").append(str_EditWord.substring(i_FloatingCurrency+1)).toString();
+    str_EditWord = str_EditWord.substring(0,i_FloatingCurrency) + "$" + str_EditWord.substring(i_FloatingCurrency+1);
 
   // A floating currency is kept only at index 0 or directly left of the zero-suppression
   // character.
@@ -329,7 +326,7 @@ public EditWord (String edtwrd, char currSymbol, char decSeparator, char grpSepa
 
   i_FloatingCurrency = str_EditWord.indexOf(currSymbol);
   if (i_FloatingCurrency != -1)
-    str_EditWord = new StringBuffer(str_EditWord.substring(0,i_FloatingCurrency)).append("$").append(str_EditWord.substring(i_FloatingCurrency+1)).toString();
+    str_EditWord = str_EditWord.substring(0,i_FloatingCurrency) + "$" + str_EditWord.substring(i_FloatingCurrency+1);
 
   if ((i_FloatingCurrency > 0) && (i_FloatingCurrency != i_EndZeroSuppressionIndex-1))
     i_FloatingCurrency = -1;
@@ -415,9 +412,9 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
   java.lang.StringBuffer  strEditWord;
   int                     nonNumeric;
   int                     k;
-  short                   czpt;
+  short                   parmType;
   int                     loc;
-  czpt      = (short)editCodeParameterType;
+  parmType  = (short)editCodeParameterType;
   getLocalSymbols();
 
   strEditWord = new StringBuffer(fieldLength);
@@ -477,7 +474,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
     if (decimalPositions == 0)
       --loc;
     if (loc != -1)
-      if (czpt == editcode_parameter_type_asterisk)
+      if (parmType == editcode_parameter_type_asterisk)
         strEditWord.setCharAt(loc, '*');
       else
         strEditWord.setCharAt(loc, '0');
@@ -485,7 +482,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
       loc = 0;
     // The currency goes directly left of the suppression character; in RPG mode it replaces that
     // blank and a blank is added in front, keeping the digit count.
-    if (czpt == editcode_parameter_type_currency)
+    if (parmType == editcode_parameter_type_currency)
       if (b_RpgLanguageMode)
       {
         if (loc > 0)
@@ -500,7 +497,7 @@ private void convertEditCodeToEditWord (int fieldLength, int decimalPositions, c
       else
         strEditWord.insert(loc,'$');
     else
-      if (czpt == editcode_parameter_type_asterisk)
+      if (parmType == editcode_parameter_type_asterisk)
         b_AsteriskProtected = true;
 
     if (decimalPositions > 0)
@@ -603,7 +600,6 @@ public static java.lang.String Copyright () {
 }
 private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator, String input)
 {
-  new FieldPosition(0);
   StringBuffer           strBody;
   int                    lzb = 0;
   char                   newch;
@@ -624,7 +620,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
   
      /* unless this is an RPG edit word, back up lzb when the
         value is all zeros to leave one character */
-    if (b_RpgLanguageMode && (2 == i_EditType))
+    if (b_RpgLanguageMode && (edit_type_editword == i_EditType))
       ;
     else
       if (i_FieldLength == lzb && i_FieldPrecision == 0) 
@@ -718,7 +714,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
      
      ((i_FloatingCurrency == 0) &&                    // xxxx.xx with fm of *$, but
       (str_EditWord.indexOf('0') == 1) &&             // still want a currency sign
-      (1 == i_EditType))                              //
+      (edit_type_editcode == i_EditType))             //
      ))
   {
     strBody.insert(0, c_CurrencySymbol);
@@ -763,7 +759,7 @@ private String formatBody (char leftFiller, boolean isNeg, char decimalSeparator
   // front of the filler.
   if (i_FloatingCurrency == 0 && (i_FieldLength - i_FieldPrecision) > 1)
   {
-    if (1 != i_EditType || str_EditWord.indexOf('0') != 1)
+    if (edit_type_editcode != i_EditType || str_EditWord.indexOf('0') != 1)
     {
       strBody.insert(0, c_CurrencySymbol);
     }
@@ -810,7 +806,7 @@ private StringBuffer formatNumeric (String source, char decimalSeparator)
 
   if (signIndex != -1 ) 
   {
-    sb = new StringBuffer((int)source.length());
+    sb = new StringBuffer(source.length());
     if (signIndex != 0)
       sb.append(source.substring(0,signIndex));
 
@@ -966,7 +962,7 @@ public String getFormattedValue(String input)
   body = formatBody(leftFiller, wasNegative, decimalSeparator, tempValue.toString());
   status    = formatStatus(wasNegative);
   expansion = formatExpansion();
-  result    =                  new StringBuffer(new StringBuffer(body        ).append(status    ).append(expansion).toString());
+  result    = new StringBuffer(body + status + expansion);
   if (b_BlankIfZero)
   {
     // Counting starts at -1 because the do-while makes one extra pass for the failing search, so
@@ -989,9 +985,7 @@ public String getFormattedValue(String input)
         result.setCharAt(i, leftFiller);
     }
   }
-  String s = result.toString();
-
-  return s;
+  return result.toString();
 }
 // Load the locale's grouping separator, decimal separator and minus sign.
 private void getLocalSymbols ()

@@ -91,7 +91,7 @@ EditWordS ( int  fieldLength,
 public
 EditWordS ( int  fieldLength,
             int  fieldPrecision,
-            int  commaAttribute,
+            int  editCodeParameterType,
             byte separatorChar,
             byte editFormatChar )
 {
@@ -99,8 +99,8 @@ EditWordS ( int  fieldLength,
 
   i_EditType = edit_type_editcode;
   c_EditCode = 'Y';
-  i_EditCodeParameterType = commaAttribute;
-  short editcode_parameter_type = (short) commaAttribute;
+  i_EditCodeParameterType = editCodeParameterType;
+  short editcode_parameter_type = (short) editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strbEditWord = new StringBuffer(fieldLength);
@@ -791,7 +791,7 @@ formatBody ( char    fillCharacter,
         break;
     }
 
-    if ( ( b_RpgLanguageMode && ( 2 == i_EditType ) ) ||
+    if ( ( b_RpgLanguageMode && ( edit_type_editword == i_EditType ) ) ||
          ( i_FieldLength != iZeroCount ) ||
          ( i_FieldPrecision != 0 ) )
     {
@@ -904,7 +904,7 @@ formatBody ( char    fillCharacter,
          ( ( i_FloatingCurrency == 0 ) &&
            ( ( i_FieldLength - i_FieldPrecision ) <= 1 ) ) ||
          ( ( i_FloatingCurrency == 0 ) &&
-           ( str_EditWord.indexOf('0') == 1 ) && ( 1 == i_EditType ) ) ) )
+           ( str_EditWord.indexOf('0') == 1 ) && ( edit_type_editcode == i_EditType ) ) ) )
   {
     strbResult.insert(0, c_CurrencySymbol);
 
@@ -957,7 +957,7 @@ formatBody ( char    fillCharacter,
   // A currency at position 0 that did not float is fixed at the left edge, outside the fill.
   if ( (i_FloatingCurrency == 0) &&
        ((i_FieldLength - i_FieldPrecision) > 1) &&
-       ( !((1 == i_EditType) &&
+       ( !((edit_type_editcode == i_EditType) &&
            (str_EditWord.indexOf('0') == 1)) ) )
   {
     strbResult.insert(0, c_CurrencySymbol);
@@ -1215,17 +1215,17 @@ getFormattedValue ( String numberString )
     return numeric.toString();
   }
 
-  char edit;
+  char fillCharacter;
   // formatNumeric always appends a sign, so the last character tells negative from positive.
-  boolean ln = (numeric.charAt(numeric.length()-1) == '-' );
+  boolean isNegative = (numeric.charAt(numeric.length()-1) == '-' );
 
   if ( b_AsteriskProtected )
-    edit = '*';
+    fillCharacter = '*';
   else
-    edit = ' ';
+    fillCharacter = ' ';
 
-  String strBody   = formatBody(edit, ln, decSep, numeric.toString());
-  String strStatus = formatStatus(ln);
+  String strBody   = formatBody(fillCharacter, isNegative, decSep, numeric.toString());
+  String strStatus = formatStatus(isNegative);
   String strExp    = formatExpansion();
 
   StringBuffer result =
@@ -1252,14 +1252,12 @@ getFormattedValue ( String numberString )
       // Only the body is blanked; status and expansion text stay.
       for (int ii = 0; ii < strBody.length(); ii++)
       {
-        result.setCharAt(ii, edit);
+        result.setCharAt(ii, fillCharacter);
       }
     }
   }
 
-  String strRet = result.toString();
-
-  return strRet;
+  return result.toString();
 }
 
 
