@@ -131,8 +131,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 						strSign = new String();
 					strText = new String(strText.substring(0, iEndIndex));
 					for (int i=0; i < iZerosRequired; i++)
-						strText = new StringBuffer(String.valueOf(strText)).append("0").toString();
-					strText = new StringBuffer(String.valueOf(strText)).append(strSign).toString();
+						strText = strText + "0";
+					strText = strText + strSign;
 				}
 			}
 		}
@@ -423,8 +423,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					// If there is a selection, remove the selection from the existing
 					// text in the field. It will be substituted with the selection.
 					bSelected = true;
-					strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iStart)))
-							.append(strText.substring(iEnd)).toString());
+					strText = new String(strText.substring(0, iStart)
+							+ strText.substring(iEnd));
 					iCursorPosition = iStart;
 				}
 				if (iKeyCode == KeyEvent.VK_BACK_SPACE)
@@ -432,8 +432,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					// If a selection exists, backspace only removes the selection.
 					// Otherwise, remove the character to the left of the caret.
 					if (bSelected == false && iCursorPosition != 0)
-						strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition-1)))
-								.append(strText.substring(iCursorPosition)).toString());
+						strText = new String(strText.substring(0, iCursorPosition-1)
+								+ strText.substring(iCursorPosition));
 				}
 				else if (iKeyCode == KeyEvent.VK_DELETE) // Delete operation.
 				{
@@ -441,8 +441,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					{
 						// Remove character to the right of the caret.
 						if (iCursorPosition != strText.length())
-							strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition)))
-									.append(strText.substring(iCursorPosition+1)).toString());
+							strText = new String(strText.substring(0, iCursorPosition)
+									+ strText.substring(iCursorPosition+1));
 						else
 							strText = new String(strText.substring(0, iCursorPosition));
 					}
@@ -453,8 +453,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					char[] caCharacter = new char[1];
 					caCharacter[0] = c;
 					String strCharacter = new String(caCharacter);
-					strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition)))
-							.append(strCharacter).append(strText.substring(iCursorPosition)).toString());
+					strText = new String(strText.substring(0, iCursorPosition)
+							+ strCharacter + strText.substring(iCursorPosition));
 				}
 				// The would-be text is validated before the event reaches the superclass, so a
 				// rejected key only beeps and never changes the document.

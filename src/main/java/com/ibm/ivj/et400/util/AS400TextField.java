@@ -128,9 +128,9 @@ public java.lang.String getText() {
 
 			strText = new String(strText.substring(0,iEndIndex));
 			for (int i = 0; i < iZerosRequired; i++) {
-				strText = new StringBuffer(String.valueOf(strText)).append("0").toString();
+				strText = strText + "0";
 			}
-			strText = new StringBuffer(String.valueOf(strText)).append(strSign).toString();
+			strText = strText + strSign;
 		}
 	}
 	return strText;
@@ -436,16 +436,16 @@ protected void processKeyEvent(KeyEvent kEvent) {
 	// Delete at the end leave the text unchanged.
 	if (iStart != iEnd) {
 		bSelected = true;
-		strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iStart))).append(strText.substring(iEnd)).toString());
+		strText = new String(strText.substring(0,iStart) + strText.substring(iEnd));
 		iCursorPosition = iStart;
 	}
 	if (iKeyCode == KeyEvent.VK_BACK_SPACE) {
 		if (!bSelected && iCursorPosition != 0)
-			strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition - 1))).append(strText.substring(iCursorPosition)).toString());
+			strText = new String(strText.substring(0,iCursorPosition - 1) + strText.substring(iCursorPosition));
 	} else if (iKeyCode == KeyEvent.VK_DELETE) {
 		if (!bSelected) {
 			if (iCursorPosition != strText.length())
-				strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition))).append(strText.substring(iCursorPosition + 1)).toString());
+				strText = new String(strText.substring(0,iCursorPosition) + strText.substring(iCursorPosition + 1));
 			else
 				strText = new String(strText.substring(0,iCursorPosition));
 		}
@@ -453,7 +453,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 		char [] caCharacter = new char[1];
 		caCharacter[0] = c;
 		String strCharacter = new String(caCharacter);
-		strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition))).append(strCharacter).append(strText.substring(iCursorPosition)).toString());
+		strText = new String(strText.substring(0,iCursorPosition) + strCharacter + strText.substring(iCursorPosition));
 	}
 	boolean bValid = isValueValid(strText);
 	// A rejected key is dropped by not passing it to super, so the document never sees it.

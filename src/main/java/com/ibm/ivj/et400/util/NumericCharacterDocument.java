@@ -280,7 +280,7 @@ public void insertString(int offs, String s, AttributeSet a) throws BadLocationE
         case 1 : // numeric data
             // Handle each character that comes in individually.  This allows us to keep track of its
             //   position.
-            String decimalSymbolString = (new StringBuffer("")).append(decimalSymbol).toString();
+            String decimalSymbolString = "" + decimalSymbol;
             // Each character is judged against the text as it is now, including characters
             // accepted earlier from the same string. An accepted character advances offs so the
             // next one lands after it.
