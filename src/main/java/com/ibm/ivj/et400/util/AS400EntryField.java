@@ -226,8 +226,8 @@ allow the AS 400 field to work like a real AS 400 field.
      true,
      fieldAttributes.b_UpperCase, //uppercase
      "");
-      if (fieldAttributes.s_DataType == 0 &&
-        fieldAttributes.s_EditType == 1  &&
+      if (fieldAttributes.s_DataType == FieldAttributes.data_type_numeric &&
+        fieldAttributes.s_EditType == FieldAttributes.edit_type_editcode &&
         fieldAttributes.c_EditCode == 'Z') {
         _tf.setSignNotAllowed();
      }
@@ -244,8 +244,8 @@ allow the AS 400 field to work like a real AS 400 field.
      true,
      fieldAttributes.b_UpperCase, //uppercase
      "");
-      if (fieldAttributes.s_DataType == 0 &&
-        fieldAttributes.s_EditType == 1 &&
+      if (fieldAttributes.s_DataType == FieldAttributes.data_type_numeric &&
+        fieldAttributes.s_EditType == FieldAttributes.edit_type_editcode &&
         fieldAttributes.c_EditCode == 'Z') {
         _pf.setSignNotAllowed();
      }

@@ -29,18 +29,18 @@ public class AS400Field {
     field_Attributes = fieldAttributes;
 
     // Set the instance variables (numeric fields only)
-     if (fieldAttributes.s_DataType == 0) {
+     if (fieldAttributes.s_DataType == FieldAttributes.data_type_numeric) {
       // Edit type 1 uses the edit code, 2 the edit word, any other value a plain EditWord from
       // length and decimals.
       switch (fieldAttributes.s_EditType) {
-      case 1: // edit code
+      case FieldAttributes.edit_type_editcode:
         edit_Word = new EditWord(
           fieldAttributes.s_DataLength,
           fieldAttributes.s_DecimalPlaces,
           fieldAttributes.c_EditCode,
           fieldAttributes.s_EditCodeParmType);
         break;
-      case 2: // edit word
+      case FieldAttributes.edit_type_editword:
         edit_Word = new EditWord(
           fieldAttributes.str_EditWord,
           fieldAttributes.c_CurrencySymbol,
@@ -89,7 +89,7 @@ public class AS400Field {
     byte[] baReturn = null;
 
     // Numeric fields return the zoned decimal bytes, others the formatted string bytes
-    if (field_Attributes.s_DataType == 0) {
+    if (field_Attributes.s_DataType == FieldAttributes.data_type_numeric) {
       // A value must be set first: zoned_Decimal gives null until setValue runs.
       baReturn = zoned_Decimal.getValue();
     }
@@ -107,7 +107,7 @@ public class AS400Field {
     int iReturn;
 
     // Return the formatted property
-    if (field_Attributes.s_DataType == 0) {
+    if (field_Attributes.s_DataType == FieldAttributes.data_type_numeric) {
       iReturn = edit_Word.getFormattedLength();
     }
     else {
@@ -139,7 +139,7 @@ public class AS400Field {
     boolean bValid = false;
 
     // Validate the numeric string (if applicable) or the formatted string
-    if (field_Attributes.s_DataType == 0) {
+    if (field_Attributes.s_DataType == FieldAttributes.data_type_numeric) {
       // Numeric fields are validated on the unedited digits, so edit characters play no part.
       bValid = field_Validator.isValid(str_Numeric);
     }
@@ -162,7 +162,7 @@ public class AS400Field {
 
 
     // Handle based on data type
-    if (field_Attributes.s_DataType == 0) {
+    if (field_Attributes.s_DataType == FieldAttributes.data_type_numeric) {
 
       // Set the value for the zoned decimal
       zoned_Decimal.setValue(baData);
@@ -192,7 +192,7 @@ public class AS400Field {
    */
   public void setValue(String strInput) {
     // Handle based on data type
-    if (field_Attributes.s_DataType == 0) {
+    if (field_Attributes.s_DataType == FieldAttributes.data_type_numeric) {
       // Set the value for the zoned decimal
       zoned_Decimal.setValue(strInput);
       // Get the value back as an unformatted (plain vanilla) string

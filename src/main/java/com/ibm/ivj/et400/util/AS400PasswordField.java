@@ -85,7 +85,7 @@ public String getText()
 	
 	// If the data is numeric and the string is not empty and there are decimal places
 	// specified, then proceed.
-	if (s_DataType == 0
+	if (s_DataType == FieldAttributes.data_type_numeric
 		&& strText.length() > 0
 		&& s_DecimalPlaces > 0)
 	{
@@ -195,7 +195,7 @@ protected boolean isValueValid(String strText)
 	boolean bValid = true;
 	
 	// Based on the data type of the field, perform appropriate logic.
-	if (s_DataType == 0)
+	if (s_DataType == FieldAttributes.data_type_numeric)
 	{
 		// Numeric data: validate the digits, sign and decimal symbol.
 		bValid = isValueValidForNumeric(strText);
@@ -443,8 +443,8 @@ protected void processKeyEvent(KeyEvent kEvent)
 	      || iKeyCode == KeyEvent.VK_BACK_SPACE
 	      || iKeyCode == KeyEvent.VK_DELETE)
 	      && b_FirstKey
-	      && s_DataType == 0
-	      && s_EditType != 0)
+	      && s_DataType == FieldAttributes.data_type_numeric
+	      && s_EditType != FieldAttributes.edit_type_none)
 	{
 		// On the first key of an edited numeric field these keys restore the
 		// default text, unless Delete is pressed with a selection.
@@ -482,7 +482,7 @@ protected void processKeyEvent(KeyEvent kEvent)
 
 	// Don't interfere with non-printable whitespace or control characters.
 	if (iEventId == KeyEvent.KEY_TYPED
-		&& ((c != 32 && Character.isWhitespace(c))
+		&& ((c != KeyEvent.VK_SPACE && Character.isWhitespace(c))
 			|| c == KeyEvent.VK_BACK_SPACE
 			|| c == KeyEvent.VK_ENTER
 			|| c == KeyEvent.VK_TAB))
@@ -492,7 +492,7 @@ protected void processKeyEvent(KeyEvent kEvent)
 	}
 
 	// Clear the entire text on the first key of an edited numeric field.
-	if (b_FirstKey && s_DataType == 0 && s_EditType != 0)
+	if (b_FirstKey && s_DataType == FieldAttributes.data_type_numeric && s_EditType != FieldAttributes.edit_type_none)
 	{
 		b_FirstKey = false;
 		
@@ -657,7 +657,7 @@ protected void setRestoreValue(String sRestoreValue)
 	b_FirstKey = true;
 	
 	// If this is numeric and regardless of the edit type specified, strip the "+" sign.
-	if (s_DataType == 0
+	if (s_DataType == FieldAttributes.data_type_numeric
 		&& str_RestoreValue.endsWith("+"))
 	{
 		str_RestoreValue = new String(str_RestoreValue.substring(0, str_RestoreValue.length()-1));

@@ -23,13 +23,13 @@ public AS400SField(FieldAttributesS fieldAttributes)
 	field_Attributes = fieldAttributes;
 	
 	// Data type 0 is numeric.
-	if (fieldAttributes.s_DataType == 0)
+	if (fieldAttributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		// Based on the EDIT code or EDIT word, create the object
 		// which will be used to format the text for user editing.
 		switch(fieldAttributes.s_EditType)
 		{
-			case 1 :
+			case FieldAttributesS.edit_type_editcode :
 				edit_Word = new EditWordS(fieldAttributes.s_DataLength,
 										  fieldAttributes.s_DecimalPlaces,
 										  fieldAttributes.c_EditCode,
@@ -38,7 +38,7 @@ public AS400SField(FieldAttributesS fieldAttributes)
 										  
 				break;
 				
-			case 2 :
+			case FieldAttributesS.edit_type_editword :
 				edit_Word = new EditWordS(fieldAttributes.str_EditWord,
 										  fieldAttributes.c_CurrencySymbol,
 										  fieldAttributes.c_DecimalSymbol,
@@ -89,7 +89,7 @@ public byte[] getByteArrayValue()
 	byte[] baReturn = null;
 	
 	// Return the appropriate byte array if a numeric field is present.
-	if (field_Attributes.s_DataType == 0)
+	if (field_Attributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		baReturn = zoned_Decimal.getValue();
 	}
@@ -111,7 +111,7 @@ public int getFormattedLength()
 	int iLength;
 	
 	// The length is derived from the edit word template.
-	if (field_Attributes.s_DataType == 0)
+	if (field_Attributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		iLength = edit_Word.getFormattedLength();
 	}
@@ -149,7 +149,7 @@ public boolean isValid()
 {
 	boolean bValid = false;
 	
-	if (field_Attributes.s_DataType == 0)
+	if (field_Attributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		// Numeric fields validate the unformatted digits, and character fields validate the stored
 		// text.
@@ -173,7 +173,7 @@ public void setValue(byte[] baData)
 	// Ensure the byte array is non-null.
 	if (baData == null) baData = new byte[0];
 	
-	if (field_Attributes.s_DataType == 0)
+	if (field_Attributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		// Store the new value.
 		zoned_Decimal.setValue(baData);
@@ -203,7 +203,7 @@ public void setValue(byte[] baData)
  */
 public void setValue(String strInput)
 {
-	if (field_Attributes.s_DataType == 0)
+	if (field_Attributes.s_DataType == FieldAttributesS.data_type_numeric)
 	{
 		// Store the new value.
 		zoned_Decimal.setValue(strInput);

@@ -75,7 +75,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 
 		int iDecimalsRequired = 0;
 
-		if (s_DataType == 0 && strText.length() > 0)  // Numeric data.
+		if (s_DataType == FieldAttributesS.data_type_numeric && strText.length() > 0)  // Numeric data.
 		{
 			if (s_DecimalPlaces > 0)
 			{
@@ -156,7 +156,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		boolean bValid = true;
 
-		if (s_DataType == 0)                    // Numeric data.
+		if (s_DataType == FieldAttributesS.data_type_numeric)                    // Numeric data.
 			bValid = isValueValidForNumeric(strText);
 		else
 		{
@@ -366,7 +366,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 			if ((iKeyCode != KeyEvent.VK_END && iKeyCode != KeyEvent.VK_RIGHT &&
 					iKeyCode != KeyEvent.VK_DELETE &&
 					iKeyCode != KeyEvent.VK_BACK_SPACE) ||
-					b_FirstKey != true || s_DataType != 0 || s_EditType == 0)
+					b_FirstKey != true || s_DataType != FieldAttributesS.data_type_numeric || s_EditType == FieldAttributesS.edit_type_none)
 			{
 				// Move to end and right arrow are passed on directly.
 				if (iKeyCode == KeyEvent.VK_END || iKeyCode == KeyEvent.VK_RIGHT)
@@ -390,7 +390,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 
 				// On an edited numeric field the first accepted key replaces the whole contents
 				// rather than inserting into them.
-				if (b_FirstKey == true && s_DataType == 0 && s_EditType != 0)
+				if (b_FirstKey == true && s_DataType == FieldAttributesS.data_type_numeric && s_EditType != FieldAttributesS.edit_type_none)
 				{
 					b_FirstKey = false;       // Turn off first key clearance.
 
@@ -539,7 +539,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		// Requires a non-null value; a null value throws NullPointerException.
 		str_RestoreValue = new String(sRestoreValue);
-		if (s_DataType == 0)
+		if (s_DataType == FieldAttributesS.data_type_numeric)
 		{
 			// Strip off a trailing "+" from numeric restore values.
 			if (str_RestoreValue.endsWith("+"))

@@ -153,7 +153,7 @@ public class AS400STextField
        int    iDecimalsRequired = 0;
 
         // If we don't have anything to do it is easy.
-        if (dataType == 0 && 
+        if (dataType == FieldAttributesS.data_type_numeric && 
             strText.length() > 0 &&
             decimalPlaces > 0)
         {  
@@ -262,7 +262,7 @@ public class AS400STextField
     {
         boolean bValid = true;
         // For numeric field we have special validation
-        if (dataType == 0)
+        if (dataType == FieldAttributesS.data_type_numeric)
              bValid = isValueValidForNumeric(strText);
         else  
         {
@@ -522,7 +522,7 @@ public class AS400STextField
              iKeyCode == KeyEvent.VK_RIGHT      ||
              iKeyCode == KeyEvent.VK_BACK_SPACE ||
              iKeyCode == KeyEvent.VK_DELETE)    &&
-            b_FirstKey && dataType == 0 && editType != 0)
+            b_FirstKey && dataType == FieldAttributesS.data_type_numeric && editType != FieldAttributesS.edit_type_none)
         {
             // Only the first such key restores. The key itself is then not passed on, so its only
             // effect is putting str_RestoreValue back.
@@ -573,7 +573,7 @@ public class AS400STextField
             /* If this is the first key and numeric
                 then clear the field
             */
-            if ( b_FirstKey && dataType == 0)
+            if ( b_FirstKey && dataType == FieldAttributesS.data_type_numeric)
             {
                 // The first typed key of a numeric field replaces the shown value. The clearing
                 // happens before validation, so an invalid first key leaves the field empty and
@@ -816,7 +816,7 @@ public class AS400STextField
      */
     protected void setRestoreValue(String sRestoreValue) {
         str_RestoreValue  = new String(sRestoreValue);
-        if (dataType      ==  0 &&
+        if (dataType == FieldAttributesS.data_type_numeric &&
             str_RestoreValue.endsWith("+"))
         {
             // A numeric restore value loses a trailing plus, so "125+" is stored as "125". The

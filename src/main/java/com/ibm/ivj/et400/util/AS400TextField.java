@@ -74,7 +74,7 @@ public java.lang.String getText() {
 	// before the sign, giving "12.50-". Without a decimal symbol all places are appended as zeros,
 	// so "7" becomes "700". Empty text is returned as is, which also keeps charAt(length - 1)
 	// below in range.
-	if (s_DataType == 0 &&
+	if (s_DataType == FieldAttributes.data_type_numeric &&
 			strText.length() > 0 &&
 			s_DecimalPlaces > 0) { 
 
@@ -154,7 +154,7 @@ public boolean isFocusTraversable() {
 protected boolean isValueValid(String strText) {
 	boolean bValid = true; // assume the value is valid
 
-	if (s_DataType == 0) {
+	if (s_DataType == FieldAttributes.data_type_numeric) {
 		bValid = isValueValidForNumeric(strText);
 	} else {
 		// For character fields, make sure that the text
@@ -365,7 +365,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 
 	if ((iKeyCode == KeyEvent.VK_END || iKeyCode == KeyEvent.VK_RIGHT ||
 			iKeyCode == KeyEvent.VK_BACK_SPACE || iKeyCode == KeyEvent.VK_DELETE) &&
-			b_FirstKey == true && s_DataType == 0 && s_EditType != 0) {
+			b_FirstKey == true && s_DataType == FieldAttributes.data_type_numeric && s_EditType != FieldAttributes.edit_type_none) {
 		// First of these keys after focus was gained on an edited numeric
 		// field: restore the original text, unless delete removes the
 		// selection checked below.
@@ -405,7 +405,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 	}
 
 	// b_Changed is set here even if the key is rejected below, which leaves the field empty.
-	if (b_FirstKey == true && s_DataType == 0 && s_EditType != 0) {
+	if (b_FirstKey == true && s_DataType == FieldAttributes.data_type_numeric && s_EditType != FieldAttributes.edit_type_none) {
 		// User pressed NORMAL key first time in.
 		// Clear old value.  For numeric fields only!
 		b_FirstKey = false;
@@ -516,7 +516,7 @@ protected void setRestoreValue(String sRestoreValue) {
 	// throws NullPointerException.
 	str_RestoreValue = new String(sRestoreValue);
 	b_FirstKey = true;
-	if (s_DataType == 0 &&
+	if (s_DataType == FieldAttributes.data_type_numeric &&
 			str_RestoreValue.endsWith("+")) {
 		str_RestoreValue = new String(str_RestoreValue.substring(0, str_RestoreValue.length() - 1));
 	}
