@@ -81,7 +81,6 @@ public int getSelEnd()
 public String getText() 
 {
 	String strText = super.getText();
-	int iDecimalsRequired = 0;
 	
 	// If the data is numeric and the string is not empty and there are decimal places
 	// specified, then proceed.

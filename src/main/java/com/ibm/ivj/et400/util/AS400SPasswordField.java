@@ -73,8 +73,6 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		String strText = super.getText();
 
-		int iDecimalsRequired = 0;
-
 		if (s_DataType == FieldAttributesS.data_type_numeric && strText.length() > 0)  // Numeric data.
 		{
 			if (s_DecimalPlaces > 0)

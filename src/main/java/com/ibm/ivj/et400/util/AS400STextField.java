@@ -150,7 +150,6 @@ public class AS400STextField
        // "12.00" and "12.5-" gives "12.50-". Non-numeric text, empty text and fields without
        // decimal places come back unchanged.
        String strText = super.getText();
-       int    iDecimalsRequired = 0;
 
         // If we don't have anything to do it is easy.
         if (dataType == FieldAttributesS.data_type_numeric && 

@@ -63,7 +63,6 @@ public int getSelEnd() {
  * number of decimal places (any trailing sign is kept at the end).
  */
 public java.lang.String getText() {
-	int		iDecimalsRequired = 0;
 	int		iDecimal = 0;
 	int 	iEndIndex = 0;
 	int 	iNumberOfDecimalDigits = 0;

@@ -229,16 +229,12 @@ protected java.beans.VetoableChangeSupport getVetoPropertyChange() {
 public void insertString(int offs, String str, AttributeSet attributeSet) throws BadLocationException 
 {
 	char[]  charsFromString = str.toCharArray();
-	char[]  results         = new char[charsFromString.length];
-	int     j               = 0;
 	
     int dataLength = ((DataAttributes)getDataAttributes()).getDataLength();
     boolean autoAdvance = ((DataAttributes)getDataAttributes()).getAutoAdvance();
 	
 	
 	int currentTextLength = getLength();
-
-	String t = getText(0, currentTextLength);
 
    if (noErrorChecking)
 	{
