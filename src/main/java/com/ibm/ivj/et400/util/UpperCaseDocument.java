@@ -116,9 +116,9 @@ public static String Copyright()
 
 /**
    *  This method enables error checking.
-   *  @param  boolean True to enable error checking or false to disable it.
+   *  @param  state True to enable error checking or false to disable it.
 **/
-   public void enableErrorChecking(boolean noErrorChecking) { this.noErrorChecking = !noErrorChecking; }
+   public void enableErrorChecking(boolean state) { noErrorChecking = !state; }
 
 
 /**
