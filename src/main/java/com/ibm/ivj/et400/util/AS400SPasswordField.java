@@ -73,9 +73,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		String strText = super.getText();
 
-		int iDecimalsRequired = 0;
-
-		if (s_DataType == 0 && strText.length() > 0)  // Numeric data.
+		if (s_DataType == FieldAttributesS.data_type_numeric && strText.length() > 0)  // Numeric data.
 		{
 			if (s_DecimalPlaces > 0)
 			{
@@ -131,8 +129,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 						strSign = new String();
 					strText = new String(strText.substring(0, iEndIndex));
 					for (int i=0; i < iZerosRequired; i++)
-						strText = new StringBuffer(String.valueOf(strText)).append("0").toString();
-					strText = new StringBuffer(String.valueOf(strText)).append(strSign).toString();
+						strText = strText + "0";
+					strText = strText + strSign;
 				}
 			}
 		}
@@ -156,7 +154,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		boolean bValid = true;
 
-		if (s_DataType == 0)                    // Numeric data.
+		if (s_DataType == FieldAttributesS.data_type_numeric)                    // Numeric data.
 			bValid = isValueValidForNumeric(strText);
 		else
 		{
@@ -366,7 +364,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 			if ((iKeyCode != KeyEvent.VK_END && iKeyCode != KeyEvent.VK_RIGHT &&
 					iKeyCode != KeyEvent.VK_DELETE &&
 					iKeyCode != KeyEvent.VK_BACK_SPACE) ||
-					b_FirstKey != true || s_DataType != 0 || s_EditType == 0)
+					b_FirstKey != true || s_DataType != FieldAttributesS.data_type_numeric || s_EditType == FieldAttributesS.edit_type_none)
 			{
 				// Move to end and right arrow are passed on directly.
 				if (iKeyCode == KeyEvent.VK_END || iKeyCode == KeyEvent.VK_RIGHT)
@@ -390,7 +388,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 
 				// On an edited numeric field the first accepted key replaces the whole contents
 				// rather than inserting into them.
-				if (b_FirstKey == true && s_DataType == 0 && s_EditType != 0)
+				if (b_FirstKey == true && s_DataType == FieldAttributesS.data_type_numeric && s_EditType != FieldAttributesS.edit_type_none)
 				{
 					b_FirstKey = false;       // Turn off first key clearance.
 
@@ -423,8 +421,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					// If there is a selection, remove the selection from the existing
 					// text in the field. It will be substituted with the selection.
 					bSelected = true;
-					strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iStart)))
-							.append(strText.substring(iEnd)).toString());
+					strText = new String(strText.substring(0, iStart)
+							+ strText.substring(iEnd));
 					iCursorPosition = iStart;
 				}
 				if (iKeyCode == KeyEvent.VK_BACK_SPACE)
@@ -432,8 +430,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					// If a selection exists, backspace only removes the selection.
 					// Otherwise, remove the character to the left of the caret.
 					if (bSelected == false && iCursorPosition != 0)
-						strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition-1)))
-								.append(strText.substring(iCursorPosition)).toString());
+						strText = new String(strText.substring(0, iCursorPosition-1)
+								+ strText.substring(iCursorPosition));
 				}
 				else if (iKeyCode == KeyEvent.VK_DELETE) // Delete operation.
 				{
@@ -441,8 +439,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					{
 						// Remove character to the right of the caret.
 						if (iCursorPosition != strText.length())
-							strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition)))
-									.append(strText.substring(iCursorPosition+1)).toString());
+							strText = new String(strText.substring(0, iCursorPosition)
+									+ strText.substring(iCursorPosition+1));
 						else
 							strText = new String(strText.substring(0, iCursorPosition));
 					}
@@ -453,8 +451,8 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 					char[] caCharacter = new char[1];
 					caCharacter[0] = c;
 					String strCharacter = new String(caCharacter);
-					strText = new String(new StringBuffer(String.valueOf(strText.substring(0, iCursorPosition)))
-							.append(strCharacter).append(strText.substring(iCursorPosition)).toString());
+					strText = new String(strText.substring(0, iCursorPosition)
+							+ strCharacter + strText.substring(iCursorPosition));
 				}
 				// The would-be text is validated before the event reaches the superclass, so a
 				// rejected key only beeps and never changes the document.
@@ -539,7 +537,7 @@ public class AS400SPasswordField extends JPasswordField implements KeyListener
 	{
 		// Requires a non-null value; a null value throws NullPointerException.
 		str_RestoreValue = new String(sRestoreValue);
-		if (s_DataType == 0)
+		if (s_DataType == FieldAttributesS.data_type_numeric)
 		{
 			// Strip off a trailing "+" from numeric restore values.
 			if (str_RestoreValue.endsWith("+"))

@@ -63,7 +63,6 @@ public int getSelEnd() {
  * number of decimal places (any trailing sign is kept at the end).
  */
 public java.lang.String getText() {
-	int		iDecimalsRequired = 0;
 	int		iDecimal = 0;
 	int 	iEndIndex = 0;
 	int 	iNumberOfDecimalDigits = 0;
@@ -74,7 +73,7 @@ public java.lang.String getText() {
 	// before the sign, giving "12.50-". Without a decimal symbol all places are appended as zeros,
 	// so "7" becomes "700". Empty text is returned as is, which also keeps charAt(length - 1)
 	// below in range.
-	if (s_DataType == 0 &&
+	if (s_DataType == FieldAttributes.data_type_numeric &&
 			strText.length() > 0 &&
 			s_DecimalPlaces > 0) { 
 
@@ -128,9 +127,9 @@ public java.lang.String getText() {
 
 			strText = new String(strText.substring(0,iEndIndex));
 			for (int i = 0; i < iZerosRequired; i++) {
-				strText = new StringBuffer(String.valueOf(strText)).append("0").toString();
+				strText = strText + "0";
 			}
-			strText = new StringBuffer(String.valueOf(strText)).append(strSign).toString();
+			strText = strText + strSign;
 		}
 	}
 	return strText;
@@ -154,7 +153,7 @@ public boolean isFocusTraversable() {
 protected boolean isValueValid(String strText) {
 	boolean bValid = true; // assume the value is valid
 
-	if (s_DataType == 0) {
+	if (s_DataType == FieldAttributes.data_type_numeric) {
 		bValid = isValueValidForNumeric(strText);
 	} else {
 		// For character fields, make sure that the text
@@ -365,7 +364,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 
 	if ((iKeyCode == KeyEvent.VK_END || iKeyCode == KeyEvent.VK_RIGHT ||
 			iKeyCode == KeyEvent.VK_BACK_SPACE || iKeyCode == KeyEvent.VK_DELETE) &&
-			b_FirstKey == true && s_DataType == 0 && s_EditType != 0) {
+			b_FirstKey == true && s_DataType == FieldAttributes.data_type_numeric && s_EditType != FieldAttributes.edit_type_none) {
 		// First of these keys after focus was gained on an edited numeric
 		// field: restore the original text, unless delete removes the
 		// selection checked below.
@@ -405,7 +404,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 	}
 
 	// b_Changed is set here even if the key is rejected below, which leaves the field empty.
-	if (b_FirstKey == true && s_DataType == 0 && s_EditType != 0) {
+	if (b_FirstKey == true && s_DataType == FieldAttributes.data_type_numeric && s_EditType != FieldAttributes.edit_type_none) {
 		// User pressed NORMAL key first time in.
 		// Clear old value.  For numeric fields only!
 		b_FirstKey = false;
@@ -436,16 +435,16 @@ protected void processKeyEvent(KeyEvent kEvent) {
 	// Delete at the end leave the text unchanged.
 	if (iStart != iEnd) {
 		bSelected = true;
-		strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iStart))).append(strText.substring(iEnd)).toString());
+		strText = new String(strText.substring(0,iStart) + strText.substring(iEnd));
 		iCursorPosition = iStart;
 	}
 	if (iKeyCode == KeyEvent.VK_BACK_SPACE) {
 		if (!bSelected && iCursorPosition != 0)
-			strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition - 1))).append(strText.substring(iCursorPosition)).toString());
+			strText = new String(strText.substring(0,iCursorPosition - 1) + strText.substring(iCursorPosition));
 	} else if (iKeyCode == KeyEvent.VK_DELETE) {
 		if (!bSelected) {
 			if (iCursorPosition != strText.length())
-				strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition))).append(strText.substring(iCursorPosition + 1)).toString());
+				strText = new String(strText.substring(0,iCursorPosition) + strText.substring(iCursorPosition + 1));
 			else
 				strText = new String(strText.substring(0,iCursorPosition));
 		}
@@ -453,7 +452,7 @@ protected void processKeyEvent(KeyEvent kEvent) {
 		char [] caCharacter = new char[1];
 		caCharacter[0] = c;
 		String strCharacter = new String(caCharacter);
-		strText = new String(new StringBuffer(String.valueOf(strText.substring(0,iCursorPosition))).append(strCharacter).append(strText.substring(iCursorPosition)).toString());
+		strText = new String(strText.substring(0,iCursorPosition) + strCharacter + strText.substring(iCursorPosition));
 	}
 	boolean bValid = isValueValid(strText);
 	// A rejected key is dropped by not passing it to super, so the document never sees it.
@@ -516,7 +515,7 @@ protected void setRestoreValue(String sRestoreValue) {
 	// throws NullPointerException.
 	str_RestoreValue = new String(sRestoreValue);
 	b_FirstKey = true;
-	if (s_DataType == 0 &&
+	if (s_DataType == FieldAttributes.data_type_numeric &&
 			str_RestoreValue.endsWith("+")) {
 		str_RestoreValue = new String(str_RestoreValue.substring(0, str_RestoreValue.length() - 1));
 	}

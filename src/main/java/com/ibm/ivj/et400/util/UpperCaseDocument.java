@@ -116,9 +116,9 @@ public static String Copyright()
 
 /**
    *  This method enables error checking.
-   *  @param  boolean True to enable error checking or false to disable it.
+   *  @param  state True to enable error checking or false to disable it.
 **/
-   public void enableErrorChecking(boolean noErrorChecking) { this.noErrorChecking = !noErrorChecking; }
+   public void enableErrorChecking(boolean state) { noErrorChecking = !state; }
 
 
 /**
@@ -229,16 +229,12 @@ protected java.beans.VetoableChangeSupport getVetoPropertyChange() {
 public void insertString(int offs, String str, AttributeSet attributeSet) throws BadLocationException 
 {
 	char[]  charsFromString = str.toCharArray();
-	char[]  results         = new char[charsFromString.length];
-	int     j               = 0;
 	
     int dataLength = ((DataAttributes)getDataAttributes()).getDataLength();
     boolean autoAdvance = ((DataAttributes)getDataAttributes()).getAutoAdvance();
 	
 	
 	int currentTextLength = getLength();
-
-	String t = getText(0, currentTextLength);
 
    if (noErrorChecking)
 	{
