@@ -18,7 +18,7 @@ public class FieldValidator {
   public static final short comparison_type_ne                    = 1;
   public static final short comparison_type_lt                    = 2;
   /**
-   * Not-less is tested the same way as ge. Not-greater (18) is tested the same way as le.
+   * Not-less is tested the same way as ge. Not-greater is tested the same way as le.
    */
   public static final short comparison_type_nl                    = 3;
   public static final short comparison_type_gt                    = 4;
@@ -274,7 +274,6 @@ private String makeNumericComparisonString(String strInput) {
   // Result is the sign digit plus digits padded to s_FieldLength; e.g. "+00125" with length 5
   // becomes "100125". Digits longer than the field are kept, and a longer string no longer orders
   // numerically against shorter ones.
-  String strComparison = null;
   /** The character used to indicate the sign of a numeric value */
   int iSignPosition = strInput.indexOf('-');
   char cSign;
@@ -287,7 +286,6 @@ private String makeNumericComparisonString(String strInput) {
       cSign = '1';
     }
 
-  String strOutput = null;
   StringBuffer strbufOutput = null;
   if (iSignPosition != -1) {
       strbufOutput = new StringBuffer(strInput.length());
@@ -309,8 +307,7 @@ private String makeNumericComparisonString(String strInput) {
     }
   strbufOutput.insert(0, cSign);
 
-  strOutput = strbufOutput.toString();
-  return strOutput;
+  return strbufOutput.toString();
 
 }
 /**
@@ -323,7 +320,6 @@ private String makeNumericString(String strInput)
   // Removes sign and decimal symbol, pads the fraction to s_DecimalPlaces and the whole part so
   // all digits total s_FieldLength, then puts the sign in front. Example with length 5, 2 decimals
   // and '.': "-1.5" gives "-00150" and "7" gives "+00700".
-  String strOutput = null;
 
   /** put the format -000000.00
   * where the character used to indicate the sign of a numeric value
@@ -392,9 +388,7 @@ private String makeNumericString(String strInput)
           strbufValue.insert(0, '0');
     }
 
-  strOutput = new String(new StringBuffer(strSign).append(strbufValue.toString()).append(strbufDecimal.toString()).toString());
-
-  return strOutput;
+  return new String(new StringBuffer(strSign).append(strbufValue.toString()).append(strbufDecimal.toString()).toString());
 }
 /**
  * Use this method to set all the parameters for the validation.
