@@ -225,18 +225,18 @@ public BeanInfo[] getAdditionalBeanInfo() {
  * @return java.lang.class
  */
 public static Class getBeanClass() {
-    Class r = beanClass;
-    if (r == null) {
+    Class beanClassLocal = beanClass;
+    if (beanClassLocal == null) {
         try {
-            r = Class.forName("com.ibm.ivj.et400.util.EditmaskViewWindowsTextFieldUI");
+            beanClassLocal = Class.forName("com.ibm.ivj.et400.util.EditmaskViewWindowsTextFieldUI");
         } catch (ClassNotFoundException e) {
             // getBeanClass does not catch this, so a missing bean class propagates to every
             // caller.
             throw new NoClassDefFoundError(e.getMessage());
         }
-        beanClass = r;
+        beanClass = beanClassLocal;
     }
-    return r;
+    return beanClassLocal;
 }
 /**
  * Gets the bean's <code>className</code> attribute.
