@@ -169,7 +169,7 @@ public class RecordIOManagerEditorTest {
 		click(dlg, "Cancel");
 	}
 
-	/** Mend 12: the dialog built with only an owner frame generates the class. */
+	/** The dialog built with only an owner frame generates the class. */
 	@Test
 	public void newClassDialogWithOnlyAnOwnerGeneratesTheClass() throws Exception {
 		NewClassDialog dlg = open(NewClassDialog.class, () -> new NewClassDialog(new java.awt.Frame()));
@@ -181,7 +181,7 @@ public class RecordIOManagerEditorTest {
 		assertEquals(RecordIOManagerSerializedData.class, Class.forName(pkg + ".Owned").getSuperclass());
 	}
 
-	/** Mend 17: the New page opens with Edit disabled while the blank entry is selected. */
+	/** The New page opens with Edit disabled while the blank entry is selected. */
 	@Test
 	public void editIsDisabledOnTheBlankEntry() throws Exception {
 		onEdt(() -> assertFalse(new RecordIOManagerEditor().getTabPane().getPanelNew().getEditButton().isEnabled()));
@@ -288,7 +288,7 @@ public class RecordIOManagerEditorTest {
 		});
 	}
 
-	/** Mend 3: Remove all clears the selection of the available columns, as Add all does. */
+	/** Remove all clears the selection of the available columns, as Add all does. */
 	@Test
 	public void removeAllClearsTheAvailableSelection() throws Exception {
 		RecordIOManagerColumnsPage cols = editorOnColumns("RemoveAll").getTabPane().getPanelColumns();
@@ -299,7 +299,7 @@ public class RecordIOManagerEditorTest {
 		});
 	}
 
-	/** Mends 14 and 27: Up and Down left enabled after Add all cleared the selection move nothing. */
+	/** Up and Down left enabled after Add all cleared the selection move nothing. */
 	@Test
 	public void upAndDownAfterAddAllMoveNothing() throws Exception {
 		RecordIOManagerEditor editor = editorOnColumns("NoSel");
@@ -362,7 +362,7 @@ public class RecordIOManagerEditorTest {
 		});
 	}
 
-	/** Mend 1: getCustomEditor keeps the manager that setValue restored from the class. */
+	/** getCustomEditor keeps the manager that setValue restored from the class. */
 	@Test
 	public void theEditorKeepsTheSettingsRestoredFromTheClass() throws Exception {
 		RecordIOManagerEditor first = editorWithNewClass("Kept");
@@ -376,7 +376,7 @@ public class RecordIOManagerEditorTest {
 		assertEquals("CUSTOMER", ((RecordIOManager) editor.getValue()).getFileName());
 	}
 
-	/** Mend 15: a second manager given to the same editor is restored and edited in place of the first. */
+	/** A second manager given to the same editor is restored and edited in place of the first. */
 	@Test
 	public void aSecondValueReplacesTheFirst() throws Exception {
 		RecordIOManagerEditor first = editorWithNewClass("Second");
@@ -392,7 +392,7 @@ public class RecordIOManagerEditorTest {
 		onEdt(() -> assertTrue(editor.getTabPane().getPanelNew().getEditButton().isEnabled()));
 	}
 
-	/** Mend 2: each getValue after a change writes the change into the generated class. */
+	/** Each getValue after a change writes the change into the generated class. */
 	@Test
 	public void everyGetValueReachesTheGeneratedClass() throws Exception {
 		RecordIOManagerEditor editor = editorWithNewClass("Again");
@@ -430,7 +430,7 @@ public class RecordIOManagerEditorTest {
 		assertFalse(bean.getAscendingOrder());
 	}
 
-	/** Issue 8's job through the customizer: a generated condition class tests records. */
+	/** Through the customizer, a generated condition class tests records. */
 	@Test
 	public void aGeneratedConditionClassTestsRecords() throws Exception {
 		RecordIOManager bean = new RecordIOManager();
@@ -557,7 +557,7 @@ public class RecordIOManagerEditorTest {
 
 	/**
 	 * The condition editor marks the first faulty row, reports it and keeps OK disabled; the rows
-	 * after it are numbered all the same (mend).
+	 * after it are numbered all the same.
 	 */
 	@Test
 	public void theConditionEditorReportsFaultyRows() throws Exception {
