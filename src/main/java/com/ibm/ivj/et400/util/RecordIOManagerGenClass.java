@@ -19,10 +19,10 @@ class RecordIOManagerGenClass
 {
    private static final String objectClassName     = "java.lang.Object";
 
-   private static final String importName1         = "java.util.Locale";
-   private static final String importName2         = "java.text.Collator";
-   private static final String importName3         = "java.math.BigDecimal";
-   private static final String importName4         = "com.ibm.as400.access.*";
+   private static final String localeImport        = "java.util.Locale";
+   private static final String collatorImport      = "java.text.Collator";
+   private static final String bigDecimalImport    = "java.math.BigDecimal";
+   private static final String as400AccessImport   = "com.ibm.as400.access.*";
           
    protected static final String conditionClassName       = "com.ibm.ivj.et400.util.AbstractCondition";
    protected static final String recIOMgrDataClassName    = "com.ibm.ivj.et400.util.RecordIOManagerSerializedData";
@@ -55,10 +55,10 @@ class RecordIOManagerGenClass
 	  Class.forName(conditionClassName));
       // These imports are required because the generated method bodies name Locale, Collator,
       // BigDecimal and the AS400 types without qualification.
-      cls.addImport(importName1);
-      cls.addImport(importName2);
-      cls.addImport(importName3);
-      cls.addImport(importName4);
+      cls.addImport(localeImport);
+      cls.addImport(collatorImport);
+      cls.addImport(bigDecimalImport);
+      cls.addImport(as400AccessImport);
       cls.setModifiers(Modifier.PUBLIC);
       cls.generate();
    }
@@ -550,8 +550,8 @@ class RecordIOManagerGenClass
       // Indexed by operator code 1 to 8, and index 0 is never used. Each needed compare method is
       // generated once, however many conditions share its operator. Codes outside 1 to 8 generate
       // nothing.
-      boolean[] op = new boolean[9];
-      for (int i=0; i<9; i++)
+      boolean[] op = new boolean[ACondition.N_OPERATORS];
+      for (int i=0; i<ACondition.N_OPERATORS; i++)
         op[i] = false;
         
       // isConditionValid is always generated, even for an empty condition list. Compare methods
@@ -563,14 +563,14 @@ class RecordIOManagerGenClass
         acond = (ACondition)rm.getConditionList().get(i);
         switch (acond.getOperator())
         {
-          case 1: op[1] = true; break;
-          case 2: op[2] = true; break;
-          case 3: op[3] = true; break;
-          case 4: op[4] = true; break;
-          case 5: op[5] = true; break;
-          case 6: op[6] = true; break;
-          case 7: op[7] = true; break;
-          case 8: op[8] = true; break;
+          case ACondition.OPERATOR_EQ: op[ACondition.OPERATOR_EQ] = true; break;
+          case ACondition.OPERATOR_NE: op[ACondition.OPERATOR_NE] = true; break;
+          case ACondition.OPERATOR_GT: op[ACondition.OPERATOR_GT] = true; break;
+          case ACondition.OPERATOR_GE: op[ACondition.OPERATOR_GE] = true; break;
+          case ACondition.OPERATOR_LT: op[ACondition.OPERATOR_LT] = true; break;
+          case ACondition.OPERATOR_LE: op[ACondition.OPERATOR_LE] = true; break;
+          case ACondition.OPERATOR_IS_BLANK: op[ACondition.OPERATOR_IS_BLANK] = true; break;
+          case ACondition.OPERATOR_NOT_BLANK: op[ACondition.OPERATOR_NOT_BLANK] = true; break;
         }
       }  
       for (int i=0; i<op.length; i++)
@@ -579,14 +579,14 @@ class RecordIOManagerGenClass
         {
           switch (i)
           {
-            case 1: generateCompareEqual(); break;
-            case 2: generateCompareNotEqual(); break;
-            case 3: generateCompareGreaterThan(); break;
-            case 4: generateCompareGreaterEqual(); break;
-            case 5: generateCompareLessThan(); break;
-            case 6: generateCompareLessEqual(); break;
-            case 7: generateCompareBlank(); break;
-            case 8: generateCompareNotBlank(); break;
+            case ACondition.OPERATOR_EQ: generateCompareEqual(); break;
+            case ACondition.OPERATOR_NE: generateCompareNotEqual(); break;
+            case ACondition.OPERATOR_GT: generateCompareGreaterThan(); break;
+            case ACondition.OPERATOR_GE: generateCompareGreaterEqual(); break;
+            case ACondition.OPERATOR_LT: generateCompareLessThan(); break;
+            case ACondition.OPERATOR_LE: generateCompareLessEqual(); break;
+            case ACondition.OPERATOR_IS_BLANK: generateCompareBlank(); break;
+            case ACondition.OPERATOR_NOT_BLANK: generateCompareNotBlank(); break;
           }
         }
       }
@@ -707,14 +707,14 @@ class RecordIOManagerGenClass
           // name used here is only present in the generated class if that method emitted it.
           switch (acond.getOperator())
           {
-            case 1: compareMethod = "compareEqual"; break;
-            case 2: compareMethod = "compareNotEqual"; break;
-            case 3: compareMethod = "compareGreaterThan"; break;
-            case 4: compareMethod = "compareGreaterEqual"; break;
-            case 5: compareMethod = "compareLessThan"; break;
-            case 6: compareMethod = "compareLessEqual"; break;
-            case 7: compareMethod = "compareBlank"; break;
-            case 8: compareMethod = "compareNotBlank"; break;
+            case ACondition.OPERATOR_EQ: compareMethod = "compareEqual"; break;
+            case ACondition.OPERATOR_NE: compareMethod = "compareNotEqual"; break;
+            case ACondition.OPERATOR_GT: compareMethod = "compareGreaterThan"; break;
+            case ACondition.OPERATOR_GE: compareMethod = "compareGreaterEqual"; break;
+            case ACondition.OPERATOR_LT: compareMethod = "compareLessThan"; break;
+            case ACondition.OPERATOR_LE: compareMethod = "compareLessEqual"; break;
+            case ACondition.OPERATOR_IS_BLANK: compareMethod = "compareBlank"; break;
+            case ACondition.OPERATOR_NOT_BLANK: compareMethod = "compareNotBlank"; break;
           }
           // Each call passes the field value looked up by column name, the data type found above
           // and the compare value as a string. Every compare method shares this three-parameter
@@ -734,9 +734,9 @@ class RecordIOManagerGenClass
           if (i<conditionList.size()-1)
           {
             // relationship 1 joins with AND, 2 with OR
-            if (relationships[i] == 1)
+            if (relationships[i] == ACondition.RELATIONSHIP_AND)
               mBody+=" && \n";
-            else if (relationships[i] == 2)
+            else if (relationships[i] == ACondition.RELATIONSHIP_OR)
               mBody+=" || \n";
           }
         }
@@ -864,20 +864,20 @@ class RecordIOManagerGenClass
     try
     {
       CgClassDescription clsDesc = new CgClassDescription( Class.forName(classPath) );
-      CgMethodDescription mthd1 = new CgMethodDescription(methodName, retClassName);
+      CgMethodDescription method = new CgMethodDescription(methodName, retClassName);
        
       if (interfaceName != null)
         clsDesc.addInterface( Class.forName(interfaceName) );
 
-      mthd1.setModifiers( Modifier.PUBLIC );
-      mthd1.setMethodBody(methodBody);
+      method.setModifiers( Modifier.PUBLIC );
+      method.setMethodBody(methodBody);
 
       for (int i=0; i<paramName.length; i++)
       {
-        mthd1.addParameter(paramName[i], Class.forName(paramClass[i]));
+        method.addParameter(paramName[i], Class.forName(paramClass[i]));
       }
 
-      clsDesc.addMethod(mthd1);
+      clsDesc.addMethod(method);
       clsDesc.generate();
     }
     catch (ClassNotFoundException e1) {handleException(e1);}
