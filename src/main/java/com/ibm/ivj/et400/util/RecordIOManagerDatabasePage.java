@@ -83,7 +83,7 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
     /**
      * Maps a server name ("" when none is selected) to the AS400 connection used for browsing.
      */
-    private Hashtable                        serverList                      = new Hashtable(5);   // Store server connections for browse
+    private Hashtable                        serverConnections               = new Hashtable(5);   // Store server connections for browse
 
     private int fontSize    = 12;  // Set up defaults for initial settings
     private int fontStyle   = 0;
@@ -154,16 +154,16 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
           // Connections are cached per server name, so logon runs only on the first browse for
           // each server. A failed logon returns null and is not cached, so the next click tries
           // again.
-          connectionObject = (AS400)serverList.get(server);
+          connectionObject = (AS400)serverConnections.get(server);
           if (connectionObject == null) { // Try to log on.
               connectionObject = tabPane.logon();
               // Save the connection object so later browses on this server reuse it.
-              if (connectionObject != null) serverList.put(server, connectionObject);  // Save connection object for future use
+              if (connectionObject != null) serverConnections.put(server, connectionObject);  // Save connection object for future use
           }
           if (connectionObject != null) {
             AS400FileDialog dlg = new AS400FileDialog(JOptionPane.getFrameForComponent(this),
-                                  6,
-                                  5,
+                                  AS400FileDialog.SYSTEM_LIBRARY1,
+                                  AS400FileDialog.GET_FILE,
                                   "*FILE.*DATABASE",
                                   getLibField().getText(),
                                   connectionObject,
@@ -212,15 +212,15 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
           // Set the hourglass cursor.
           this.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
         
-          connectionObject = (AS400)serverList.get(server);
+          connectionObject = (AS400)serverConnections.get(server);
           if (connectionObject == null) { // Try to log on.
               connectionObject = tabPane.logon();
-              if (connectionObject != null) serverList.put(server, connectionObject);  // Save connection object for future use
+              if (connectionObject != null) serverConnections.put(server, connectionObject);  // Save connection object for future use
           }
           if (connectionObject != null) {
             AS400FileDialog dlg = new AS400FileDialog(JOptionPane.getFrameForComponent(this),
-                                  6,
-                                  5,
+                                  AS400FileDialog.SYSTEM_LIBRARY1,
+                                  AS400FileDialog.GET_FILE,
                                   "*JRN",
                                   getJournalLibField().getText(),
                                   connectionObject,
@@ -539,7 +539,7 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
             try {
                 DataAttributes da = new DataAttributes(1, 8);
                 da.setReverseImageColor(ERROR_COLOR);
-                Validator val = new ComparisonRangeValidator(da, 1, 8, "1", null, null);
+                Validator val = new ComparisonRangeValidator(da, ComparisonRangeValidator.VALIDITYTYPE_COMPARISON, ComparisonRangeValidator.COMPARISON_GE, "1", null, null);
                 packetSizeField = new JFormattedTextField(null, "1", 20, new AS400FieldModel(da, null, val, null)); 
                 packetSizeField.setEditable(true);
                 try{
@@ -632,8 +632,8 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
       resource = customEditor.getResource();
       String fiveSpaces = "     ";
 
-      JLabel pageTitle1 = new JLabel(resource.getString("DFU_T1"));  // Section title
-      tabPane.addConstrain(this, pageTitle1, 0,0,10,1, 10, 10,
+      JLabel pageTitle = new JLabel(resource.getString("DFU_T1"));  // Section title
+      tabPane.addConstrain(this, pageTitle, 0,0,10,1, 10, 10,
                           GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                           15,25,5,5,0,0);
 
@@ -910,9 +910,9 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
           // Only a positive packet size reaches the manager. An empty or zero value leaves the
           // previous size in place, and non-numeric text throws into the catch below.
           if (!getPacketSizeField().getText().equals("")) 
-          { int ii  = new Integer(getPacketSizeField().getText()).intValue();
+          { int packetSize  = new Integer(getPacketSizeField().getText()).intValue();
 
-            if (ii > 0) rm.setPacketSize(new Integer(getPacketSizeField().getText()));
+            if (packetSize > 0) rm.setPacketSize(new Integer(getPacketSizeField().getText()));
           }
         }
         else if (evt.getSource() == this.getJournalField())
