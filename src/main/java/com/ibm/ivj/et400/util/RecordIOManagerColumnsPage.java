@@ -586,8 +586,8 @@ class RecordIOManagerColumnsPage extends javax.swing.JPanel implements java.awt.
         setLayout (gridBag);
 
         // create the title
-        javax.swing.JLabel pageTitle1 = new javax.swing.JLabel (resource.getString ("DFU_T2"));
-        tabPane.addConstrain (this, pageTitle1, 0, 0, 10, 1, 10.0, 10.0, java.awt.GridBagConstraints.HORIZONTAL, java.awt.GridBagConstraints.NORTHWEST, 20, 20, 15, 0, 0, 0);
+        javax.swing.JLabel pageTitle = new javax.swing.JLabel (resource.getString ("DFU_T2"));
+        tabPane.addConstrain (this, pageTitle, 0, 0, 10, 1, 10.0, 10.0, java.awt.GridBagConstraints.HORIZONTAL, java.awt.GridBagConstraints.NORTHWEST, 20, 20, 15, 0, 0, 0);
         tabPane.addConstrain (this, getRecFormatPanel (), 0, 1, 6, 1, 10.0, 10.0, java.awt.GridBagConstraints.HORIZONTAL,
             java.awt.GridBagConstraints.NORTHWEST, 0, 20, 20, 20, 0, 0);
         tabPane.addConstrain (this, getPageLabelPanel (), 0, 2, 6, 1, 1.0, 1.0, java.awt.GridBagConstraints.HORIZONTAL,

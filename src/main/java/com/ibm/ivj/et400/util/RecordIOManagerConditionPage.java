@@ -60,7 +60,7 @@ class RecordIOManagerConditionPage extends javax.swing.JPanel implements java.aw
 			rm.setConditionList(null);
 			// The steps below run only once the dialog constructor returns. Edit is then enabled
 			// only if the field holds a class name by that time.
-			new NewClassDialog(customEditor, this, true, 1);
+			new NewClassDialog(customEditor, this, true, RecordIOManagerEditor.CONDITION_PAGE);
 			newButton.setEnabled(true);
 			if (!condClassField.getText().equals("")) {
 				editButton.setEnabled(true);
@@ -69,7 +69,7 @@ class RecordIOManagerConditionPage extends javax.swing.JPanel implements java.aw
 			// The wait cursor covers the time the edit dialog constructor takes, and is reset once
 			// it returns.
 			this.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
-			new EditConditionClassDialog(customEditor, this, true, 1);
+			new EditConditionClassDialog(customEditor, this, true, RecordIOManagerEditor.CONDITION_PAGE);
 			this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));		}
 		else if (e.getSource() == ascendingRB) {
 			rm.setAscendingOrder(true);

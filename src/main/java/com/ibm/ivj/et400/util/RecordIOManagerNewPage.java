@@ -60,7 +60,7 @@ public void actionPerformed(java.awt.event.ActionEvent ae) {
         // New opens a NewClassDialog. Edit moves to the second tab for the class already loaded by
         // itemStateChanged.
         if (ae.getSource() == getNewButton()) {
-                      new NewClassDialog(customEditor, this, true, 0);
+                      new NewClassDialog(customEditor, this, true, RecordIOManagerEditor.NEW_PAGE);
         } else if (ae.getSource() == getEditButton()) {
 		  customEditor.getTabPane().setEnabledAt(1, true);
 		  customEditor.getTabPane().setSelectedIndex(1);
