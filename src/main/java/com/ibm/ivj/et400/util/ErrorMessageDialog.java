@@ -142,18 +142,18 @@ private JPanel getContentsPanel(String text_)
 			scrollPane = new JScrollPane( area );
 			scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 			scrollPane.setPreferredSize(new Dimension( 300, 100 ));
-			// Fill 1 is BOTH and anchor 10 is CENTER, so the text area grows with the dialog.
+			// The text area grows with the dialog.
 			addConstrain(ivjContentsPanel,			// top, left, bottom, right insets
-						scrollPane,     0, 0, 1, 1,  1.0, 1.0, 1, 10, 20, 20, 15, 20, 0, 0);
+						scrollPane,     0, 0, 1, 1,  1.0, 1.0, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 20, 20, 15, 20, 0, 0);
 
 			// resource must already be loaded, which is why initialize loads the bundle before
 			// building the panel.
 			buttonOK = new JButton( resource.getString("DFU_OKB") );	
 			buttonOK.addActionListener( this );		
-			// Fill 3 is VERTICAL and both weights are zero, so the button keeps its width while
+			// Both weights are zero, so the button keeps its width while
 			// the text area absorbs extra space.
 			addConstrain(ivjContentsPanel,			// top, left, bottom, right insets
-						buttonOK,   0, 1, 1, 1,  0.0, 0.0, 3, 10, 0, 0, 15, 0, 0, 0 );			
+						buttonOK,   0, 1, 1, 1,  0.0, 0.0, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER, 0, 0, 15, 0, 0, 0 );			
 		} catch (java.lang.Throwable ivjExc) 
 		{
 		}		

@@ -225,13 +225,11 @@ private JPanel getContentsPanel() {
 			ivjContentsPanel.setName("ContentsPane");
 			ivjContentsPanel.setLayout(new GridBagLayout());
 
-			// fill 1 is GridBagConstraints.BOTH and 0 is NONE; anchor 10 is CENTER, 18 NORTHWEST
-			// and 13 EAST. The status text's weights of 100 against the panel's 1.0 give rows 2-3
-			// most of any extra height. The buttons in row 4 keep their preferred size at the
-			// right edge.
-			addConstrain(ivjContentsPanel,getNewClassPanel(),0,0,1,2,1.0,1.0,1,10,10,10,5,10,0,0);
-			addConstrain(ivjContentsPanel,getStatusText(),0,2,1,2,100,100,1,18,0,10,0,10,0,0);
-			addConstrain(ivjContentsPanel,getPanel2(),0,4,1,1,0,0,0,13,5,0,10,10,0,0);
+			// The status text's weights of 100 against the panel's 1.0 give rows 2-3 most of any
+			// extra height. The buttons in row 4 keep their preferred size at the right edge.
+			addConstrain(ivjContentsPanel,getNewClassPanel(),0,0,1,2,1.0,1.0,GridBagConstraints.BOTH,GridBagConstraints.CENTER,10,10,5,10,0,0);
+			addConstrain(ivjContentsPanel,getStatusText(),0,2,1,2,100,100,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,0,10,0,10,0,0);
+			addConstrain(ivjContentsPanel,getPanel2(),0,4,1,1,0,0,GridBagConstraints.NONE,GridBagConstraints.EAST,5,0,10,10,0,0);
 
 		} catch (Throwable ivjExc) {
 		}
