@@ -135,12 +135,12 @@ public void actionPerformed(ActionEvent e)
 		currentRow = conditionTableModel.getRowCount()-1;
 		// The new row is selected before the dialog is opened.
 		conditionTable.addRowSelectionInterval(currentRow, currentRow);
-		new ConditionDialog(customEditor, this, 1);
+		new ConditionDialog(customEditor, this, ConditionDialog.ADD);
 	} 
 	// Modify button
 	else if ( e.getSource() == getModifyButton() )
 	{
-		new ConditionDialog(customEditor, this, 0);
+		new ConditionDialog(customEditor, this, ConditionDialog.MODIFY);
 	} 
 	// Move up button
 	else if ( e.getSource() == getMoveUpButton() )
@@ -252,7 +252,7 @@ public void checkConditionError()
 		found = false;
 		for (int j=0; j<selectedCols.size(); j++)
 		{
-			if ( conditionTableModel.getValueAt(i, 1).toString().equals((String)selectedCols.get(j)) )
+			if ( conditionTableModel.getValueAt(i, 1).toString().equals(selectedCols.get(j)) )
 			{
 				found = true;
 				break;
@@ -576,11 +576,11 @@ private void initialize()
 	checkButtons();
 	
 	// These fields exist only because getButtonPanel created the buttons during layout above.
-	moveUpButton.addActionListener((ActionListener)this);
-	moveDownButton.addActionListener((ActionListener)this);
-	modifyButton.addActionListener((ActionListener)this);
-	deleteButton.addActionListener((ActionListener)this);
-	addButton.addActionListener((ActionListener)this);
+	moveUpButton.addActionListener(this);
+	moveDownButton.addActionListener(this);
+	modifyButton.addActionListener(this);
+	deleteButton.addActionListener(this);
+	addButton.addActionListener(this);
 	
 }	
 /***************************************************
@@ -648,7 +648,6 @@ public boolean isValidState()
  */
 protected void setErrorStatusString(String errorStatusString) 
 {
-	String oldValue = fieldErrorStatusString;
 	fieldErrorStatusString = errorStatusString;
 
 	// This writes straight to the owning dialog, so a panel built without one cannot report

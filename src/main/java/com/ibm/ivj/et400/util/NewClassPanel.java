@@ -431,7 +431,6 @@ protected void setErrorStatusString(String errorString)
     // is enabled only when the new text is empty.
     if (!errorString.equals(fieldErrorStatusString))
     {
-        String oldValue = fieldErrorStatusString;
         fieldErrorStatusString = errorString ;
         newClassDialog.setStatusText(errorString) ;
         newClassDialog.getOkButton().setEnabled(isValidState()) ;
