@@ -229,7 +229,7 @@ public void checkButtons()
 *************************************/
 public void checkConditionError()
 {		
-	JLabel label1 = new JLabel();
+	JLabel errorLabel = new JLabel();
 	boolean errorOccurred = false;
 	boolean found = false;
 	List selectedCols = customEditor.getRecIOMgr().getSelectedColumnNames(); 
@@ -287,11 +287,11 @@ public void checkConditionError()
 
 		if ( errorOccurred ) 
 		{
-			label1.setIcon(arrowIcon);
-			label1.setText( conditionTableModel.getValueAt(i, 0).toString() );
+			errorLabel.setIcon(arrowIcon);
+			errorLabel.setText( conditionTableModel.getValueAt(i, 0).toString() );
 			// Column 0 gets a JLabel carrying the arrow icon and the row number; IconLabelRenderer
 			// draws both, and the next pass turns it back into a number.
-			conditionTableModel.setValueAt( label1, i, 0);
+			conditionTableModel.setValueAt( errorLabel, i, 0);
 			// Only the first faulty row is reported and marked, and rows after it are not checked
 			// in this pass.
 			break;
@@ -389,15 +389,15 @@ private JPanel getButtonPanel() {
  * @return GridLayout
  */
 private GridLayout getButtonPanelGridLayout() {
-	GridLayout ivjPanel2GridLayout = null;
+	GridLayout ivjButtonPanelGridLayout = null;
 	try {
-		ivjPanel2GridLayout = new GridLayout();
-		ivjPanel2GridLayout.setHgap(5);
-		ivjPanel2GridLayout.setColumns(2);      
+		ivjButtonPanelGridLayout = new GridLayout();
+		ivjButtonPanelGridLayout.setHgap(5);
+		ivjButtonPanelGridLayout.setColumns(2);      
 	} catch (Throwable ivjExc) {
 		ivjExc.printStackTrace();
 	}
-	return ivjPanel2GridLayout;
+	return ivjButtonPanelGridLayout;
 }	
 /**
  * Return the conditionScrollPane property value.
@@ -557,12 +557,12 @@ private void initColumnSizes(JTable table, DefaultTableModel model)
 private void initialize() 
 {
 	String fs = System.getProperty("file.separator");
-	String s1 = System.getProperty("user.dir");
+	String userDir = System.getProperty("user.dir");
 	// The image folder is a sibling of the working directory; if user.dir holds no separator, the
 	// index is -1 and the path starts with the folder name alone.
-	int  index1 = s1.lastIndexOf(fs);
-	String s2 = s1.substring(0, index1+1) + "IBM Enterprise Toolkit for AS400";
-	String imageResource = s2 + fs + "com" + fs + "ibm" + fs + "ivj" + fs + "et400" + fs + "util" + fs; 
+	int  lastSeparator = userDir.lastIndexOf(fs);
+	String toolkitDir = userDir.substring(0, lastSeparator+1) + "IBM Enterprise Toolkit for AS400";
+	String imageResource = toolkitDir + fs + "com" + fs + "ibm" + fs + "ivj" + fs + "et400" + fs + "util" + fs; 
 	// The icon is loaded before the table is built, because loading saved conditions runs
 	// checkConditionError, which may need the arrow.
 	arrowIcon = new ImageIcon( getToolkit().getImage( imageResource + "bluePointer" + ".gif" ) );
@@ -660,56 +660,56 @@ protected void setErrorStatusString(String errorStatusString)
  **************************************************/
 public void updateCondition()
 {
-	String s = "";
-	String tempS;
+	String conditionText = "";
+	String cellText;
 	boolean displayNull = false;
 	for( int i = 0; i < conditionTableModel.getRowCount(); i++)
 	{
 		for(int j = 1; j < conditionTableModel.getColumnCount(); j++)
 		{
-			tempS = (conditionTableModel.getValueAt(i, j).toString());
+			cellText = (conditionTableModel.getValueAt(i, j).toString());
 			if ( j == 2)  // Operator
 			{
 				// A value shown after a comparison operator is quoted when it is empty, so a row
 				// such as COL, equal, empty, AND prints as: COL == "" &&
 				displayNull = true;
-				if (tempS.equals(resource.getString("DFU_EQ")) )
-					tempS = "==";
-				else if (tempS.equals(resource.getString("DFU_NE")) )
-					tempS = "!=";
-				else if (tempS.equals(resource.getString("DFU_GT")) )
-					tempS = ">";
-				else if (tempS.equals(resource.getString("DFU_GE")) )
-					tempS = ">=";
-				else if (tempS.equals(resource.getString("DFU_LT")) )
-					tempS = "<";
-				else if (tempS.equals(resource.getString("DFU_LE")) )
-					tempS = "<=";
+				if (cellText.equals(resource.getString("DFU_EQ")) )
+					cellText = "==";
+				else if (cellText.equals(resource.getString("DFU_NE")) )
+					cellText = "!=";
+				else if (cellText.equals(resource.getString("DFU_GT")) )
+					cellText = ">";
+				else if (cellText.equals(resource.getString("DFU_GE")) )
+					cellText = ">=";
+				else if (cellText.equals(resource.getString("DFU_LT")) )
+					cellText = "<";
+				else if (cellText.equals(resource.getString("DFU_LE")) )
+					cellText = "<=";
 				else
 					displayNull = false;
 			} 
 			else if ( j==3 && displayNull )
 			{
-				if ( tempS.trim().equals("") )
+				if ( cellText.trim().equals("") )
 				{
-					s += "\"" + tempS + "\" ";
+					conditionText += "\"" + cellText + "\" ";
 					continue;
 				}
 			}
 			else if ( j == 4) // Relationship
 			{				
-				if (tempS.equals(resource.getString("DFU_AND")) )
-					tempS = "&&";
-				else if (tempS.equals(resource.getString("DFU_OR")) )
-					tempS = "||";
+				if (cellText.equals(resource.getString("DFU_AND")) )
+					cellText = "&&";
+				else if (cellText.equals(resource.getString("DFU_OR")) )
+					cellText = "||";
 			}
-			s += tempS + " ";
+			conditionText += cellText + " ";
 		}
 		// Each condition row becomes one line, with columns 1 to 4 separated by spaces; the number
 		// column is left out.
-		s += "\n";
+		conditionText += "\n";
 	}		
-	getTextArea().setText( s);
+	getTextArea().setText( conditionText);
 }		
 /**
  * Updates the button states when the table selection changes.
