@@ -32,8 +32,8 @@ class NewClassDialog extends javax.swing.JDialog implements java.awt.event.Actio
     private int parentMode;
     private JButton ivjCancelButton = null;
     private JButton ivjOkButton = null;
-    private JPanel ivjPanel2 = null;
-    private GridLayout ivjPanel2GridLayout = null;
+    private JPanel ivjButtonPanel = null;
+    private GridLayout ivjButtonPanelGridLayout = null;
     private NewClassPanel ivjNewClassPanel = null;
     private JLabel ivjStatusText = null;
     /**
@@ -229,7 +229,7 @@ private JPanel getContentsPanel() {
 			// extra height. The buttons in row 4 keep their preferred size at the right edge.
 			addConstrain(ivjContentsPanel,getNewClassPanel(),0,0,1,2,1.0,1.0,GridBagConstraints.BOTH,GridBagConstraints.CENTER,10,10,5,10,0,0);
 			addConstrain(ivjContentsPanel,getStatusText(),0,2,1,2,100,100,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,0,10,0,10,0,0);
-			addConstrain(ivjContentsPanel,getPanel2(),0,4,1,1,0,0,GridBagConstraints.NONE,GridBagConstraints.EAST,5,0,10,10,0,0);
+			addConstrain(ivjContentsPanel,getButtonPanel(),0,4,1,1,0,0,GridBagConstraints.NONE,GridBagConstraints.EAST,5,0,10,10,0,0);
 
 		} catch (Throwable ivjExc) {
 		}
@@ -269,41 +269,41 @@ protected JButton getOkButton() {
     return ivjOkButton;
 }
 /**
- * Return the Panel2 property value.
+ * Return the ButtonPanel property value.
  * @return JPanel
  */
-private JPanel getPanel2() {
-	if (ivjPanel2 == null) {
+private JPanel getButtonPanel() {
+	if (ivjButtonPanel == null) {
 		try {
-			ivjPanel2 = new JPanel();
-			ivjPanel2.setLayout(getPanel2GridLayout());
-			// ivjPanel2 is already assigned, so these getPanel2() calls return it instead of
+			ivjButtonPanel = new JPanel();
+			ivjButtonPanel.setLayout(getButtonPanelGridLayout());
+			// ivjButtonPanel is already assigned, so these getButtonPanel() calls return it instead of
 			// building a new panel.
-			getPanel2().add(getOkButton());
-			getPanel2().add(getCancelButton());
+			getButtonPanel().add(getOkButton());
+			getButtonPanel().add(getCancelButton());
 		} catch (Throwable ivjExc) {
 			ivjExc.printStackTrace();
 		}
 	}
-	return ivjPanel2;
+	return ivjButtonPanel;
 }
 /**
- * Return the Panel2GridLayout property value.
+ * Return the ButtonPanelGridLayout property value.
  * @return GridLayout
  */
-private GridLayout getPanel2GridLayout() {
+private GridLayout getButtonPanelGridLayout() {
 	// This local hides the field of the same name, so each call builds a new layout and the field
 	// is never set.
-	GridLayout ivjPanel2GridLayout = null;
+	GridLayout ivjButtonPanelGridLayout = null;
 	try {
-		ivjPanel2GridLayout = new java.awt.GridLayout();
-		ivjPanel2GridLayout.setHgap(5);
+		ivjButtonPanelGridLayout = new java.awt.GridLayout();
+		ivjButtonPanelGridLayout.setHgap(5);
 		// OK and Cancel sit side by side, 5 pixels apart.
-		ivjPanel2GridLayout.setColumns(2);
+		ivjButtonPanelGridLayout.setColumns(2);
 	} catch (Throwable ivjExc) {
 		ivjExc.printStackTrace();
 	}
-	return ivjPanel2GridLayout;
+	return ivjButtonPanelGridLayout;
 }
 /**
  * Gets the statusText property (java.swing.JLabel) value.
