@@ -96,8 +96,8 @@ public void addSubfileColumn(EditWord ew, FieldValidator fv,
                                           fv.s_ValidityCheckType, bReadOnly, bUpperCase);
 	super.addSubfileColumn(scd, fa);
 	// fv holds its values already converted, so it checks as given instead of a converting copy.
-	((SubfileColumn) vector_SubfileColumns.lastElement()).as400_Field.field_Validator = fv;
-	((SubfileColumn) vector_SubfileColumns.lastElement()).as400_Field.edit_Word.setFormattingSymbols(
+	vector_SubfileColumns.lastElement().as400_Field.field_Validator = fv;
+	vector_SubfileColumns.lastElement().as400_Field.edit_Word.setFormattingSymbols(
 			ew.c_CurrencySymbol, ew.c_DecimalPoint, ew.c_ThousandSeparator);
 }
 

@@ -215,7 +215,7 @@ public void beginEdit()
 
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 
 		// check if column is valid
 
@@ -237,7 +237,7 @@ private void calculateLayoutParameters()
 	int iNumberOfFieldHeadingLines = 0;
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
-		subfileColumn = ((SubfileColumn)vector_SubfileColumns.elementAt(i)).column_Definition;
+		subfileColumn = vector_SubfileColumns.elementAt(i).column_Definition;
 		if (!subfileColumn.b_Hidden)
 		{
 			iNumberOfFieldHeadingLines = 0;
@@ -314,7 +314,7 @@ private void calculateLayoutParameters()
 	i_TotalFieldPixelWidth = 0;
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
-		column = (SubfileColumn)vector_SubfileColumns.elementAt(i);
+		column = vector_SubfileColumns.elementAt(i);
 		subfileColumn = column.column_Definition;
 		fieldDefinition = column.as400_Field;
 		int iExtentX;
@@ -445,7 +445,7 @@ protected SubfileCell getCell()
 	{
 		// A cell exists only when both the current record and the current column are in range,
 		// otherwise null is returned.
-		record = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		record = vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (i_ColumnNumber >= 0 && i_ColumnNumber < i_NumberOfFields)
 		{
 			cell = record.array_SubfileCells[i_ColumnNumber];
@@ -725,7 +725,7 @@ public int getNextChangedRecordNumber(int previousRecordNumber)
 	{
 		for (int i = previousRecordNumber; i < iNumberOfRecords; ++i)
 		{
-			record = (SubfileRecord)vector_SubfileRecords.elementAt(i);
+			record = vector_SubfileRecords.elementAt(i);
 			if (record.b_Changed)
 			{
 				iRecordNumber = i;
@@ -750,7 +750,7 @@ public int getNextSelectedRecordNumber(int previousRecordNumber)
 	// The scan begins after previousRecordNumber and stops at the first selected record.
 	for (int i = previousRecordNumber + 1; !b_Selected && i < iNumberOfRecords; ++i)
 	{
-		record = (SubfileRecord)vector_SubfileRecords.elementAt(i);
+		record = vector_SubfileRecords.elementAt(i);
 		if (record.b_Selected)
 		{
 			b_Selected = true;
@@ -781,7 +781,7 @@ public byte[] getRecord(int recordNumber)
 	byte[] data = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		SubfileRecord subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		SubfileRecord subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		data = subfileRecord.getRecordData();
 	}
 	return data;
@@ -801,7 +801,7 @@ public String[] getRecordAsStrings(int recordNumber)
 	String[] data = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		SubfileRecord subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		SubfileRecord subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		data = subfileRecord.getRecordDataAsStrings();
 	}
 	return data;
@@ -839,7 +839,7 @@ public Color getRowBackgroundColor()
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
 		SubfileRecord subfileRecord =
-			(SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+			vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (subfileRecord.color_Background != null)
 		{
 			clr = subfileRecord.color_Background;
@@ -861,7 +861,7 @@ public Color getRowForegroundColor()
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
 		SubfileRecord subfileRecord =
-			(SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+			vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (subfileRecord.color_Foreground != null)
 		{
 			clr = subfileRecord.color_Foreground;
@@ -991,7 +991,7 @@ public boolean isCellValid(int columnNumber, int recordNumber)
 	SubfileRecord subfileRecord = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		if (columnNumber >= 0 && columnNumber < i_NumberOfFields)
 		{
 			SubfileCell subfileCell = subfileRecord.array_SubfileCells[columnNumber];
@@ -1009,8 +1009,8 @@ public boolean isColumnHidden()
 	boolean bHidden = false;
 	if (i_ColumnNumber > -1 && i_ColumnNumber < i_NumberOfFields)
 	{
-		subfileColumn = ((SubfileColumn)vector_SubfileColumns.elementAt
-			(i_ColumnNumber)).column_Definition;
+		subfileColumn = vector_SubfileColumns.elementAt
+			(i_ColumnNumber).column_Definition;
 		bHidden = subfileColumn.b_Hidden;
 	}
 	return bHidden;
@@ -1024,7 +1024,7 @@ public boolean isRecordValid(int recordNumber)
 	SubfileRecord subfileRecord = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		bValid = subfileRecord.isValid();
 	}
 	return bValid;
@@ -1276,8 +1276,8 @@ public void setColumnHidden(boolean value)
 	SubfileColumnDefinition subfileColumnDefinition = null;
 	if (i_ColumnNumber > -1 && i_ColumnNumber < i_NumberOfFields)
 	{
-		subfileColumnDefinition = ((SubfileColumn)vector_SubfileColumns.elementAt
-			(i_ColumnNumber)).column_Definition;
+		subfileColumnDefinition = vector_SubfileColumns.elementAt
+			(i_ColumnNumber).column_Definition;
 		subfileColumnDefinition.b_Hidden = value;
 		if (value == false)
 		{
@@ -1329,7 +1329,7 @@ public void setColumnWidth(int width, int col)
 	if (col >= 0 && col < i_NumberOfFields)
 	{
 		SubfileColumnDefinition subfileColumnDefinition = null;
-		subfileColumnDefinition = ((SubfileColumn) vector_SubfileColumns.elementAt(col)).column_Definition;
+		subfileColumnDefinition = vector_SubfileColumns.elementAt(col).column_Definition;
 		// A negative width returns the column to the computed default width. Widths from 0 to 9
 		// are raised to 10, so a request for 4 gives 10.
 		if (width < 0)
@@ -1639,7 +1639,7 @@ public void setRowBackgroundColor(Color color)
 	SubfileCell subfileCell = null;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.color_Background = color;
 		// Every cell in the row gets the row colour, which overrides earlier per-cell colours.
 		for (int i = 0; i < i_NumberOfFields; ++i)
@@ -1659,7 +1659,7 @@ public void setRowForegroundColor(Color color)
 	SubfileCell subfileCell = null;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.color_Foreground = color;
 		for (int i = 0; i < i_NumberOfFields; ++i)
 		{
@@ -1712,7 +1712,7 @@ public boolean setSubfileRecord(byte[] record)
 	// Only an existing current record can be replaced, and the list is told which record changed.
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.setRecordData(record);
 		subfile_List.recordChanged(i_RecordNumber);
 		bSuccessful = true;
@@ -1728,7 +1728,7 @@ public boolean setSubfileRecord(String[] record)
 	boolean bSuccessful = false;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.setRecordData(record);
 		subfile_List.recordChanged(i_RecordNumber);
 		bSuccessful = true;
@@ -1782,7 +1782,7 @@ public void showHeading(boolean value)
 protected void showValidationMessageBox(int column)
 {
 	javax.swing.JOptionPane.showMessageDialog(this,
-		((SubfileColumn)vector_SubfileColumns.elementAt(column)).getValidationMessage());
+		vector_SubfileColumns.elementAt(column).getValidationMessage());
 }
 /**
  * Sizes the subfile height to fit the visible records of the list.

@@ -38,7 +38,7 @@ public class SubfileEntryField extends AS400TextField
   protected boolean commitCellBeingEdited(int iRecordNumber, int iFieldNumber)
   {  
     // Both indices must be in range, or elementAt and the array access throw.
-    SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+    SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
     SubfileCell   cell = record.array_SubfileCells[iFieldNumber];
    
     // Unchanged text counts as valid and leaves the cell untouched. A cell without a field rejects
@@ -129,7 +129,7 @@ public class SubfileEntryField extends AS400TextField
   protected void setCellBeingEdited(int iRecordNumber, int iFieldNumber)
   {
   
-    SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+    SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
     SubfileCell   cell = record.array_SubfileCells[iFieldNumber];
     AS400Field    field = cell.as400_Field;
     String        strFormatted;    

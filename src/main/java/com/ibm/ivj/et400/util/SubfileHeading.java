@@ -120,7 +120,7 @@ public class SubfileHeading extends JComponent
             if (iDelta != 0)
             {
                 SubfileColumnDefinition columnDefinition = null;
-                columnDefinition = ((SubfileColumn)sub_File.vector_SubfileColumns.elementAt(i_FieldBeingSized)).column_Definition;
+                columnDefinition = sub_File.vector_SubfileColumns.elementAt(i_FieldBeingSized).column_Definition;
                 // Marks the column as explicitly sized rather than using its default width.
                 columnDefinition.b_DefaultColumnWidth = false;
                 ptField.y = ptField.y + iDelta;
@@ -284,7 +284,7 @@ public class SubfileHeading extends JComponent
             // Columns with zero width are skipped entirely and do not advance iX.
             if (iFieldPixelWidth > 0)
             {
-                columnDefinition = ((SubfileColumn)sub_File.vector_SubfileColumns.elementAt(i)).column_Definition;
+                columnDefinition = sub_File.vector_SubfileColumns.elementAt(i).column_Definition;
                 iY = 0;
                 
                 if (colorForeground != null) 

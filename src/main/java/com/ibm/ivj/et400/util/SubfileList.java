@@ -275,7 +275,7 @@ public class SubfileList
       this.add(subfile_EntryField);
     }
     subfile_EntryField.setFont(sub_File.font_Subfile);
-    SubfileColumn subfile_Column = (SubfileColumn) ((sub_File.vector_SubfileColumns.elementAt(i_Column)));
+    SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_Column);
     SubfileColumnDefinition subfile_ColumnDefinition = subfile_Column.column_Definition;
 
     // For hidden or read-only fields the edit state is left unchanged.
@@ -458,7 +458,7 @@ public class SubfileList
     // Walks every record, so the cost grows with the list.
     for (int i_Index = 0; i_Index < i_NumberOfRecords; i_Index ++)
     {
-      subfilerecord_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Index);
+      subfilerecord_Current = sub_File.vector_SubfileRecords.elementAt(i_Index);
       if (subfilerecord_Current.b_Selected)
         i_NumberOfSelections ++;
     }
@@ -511,7 +511,7 @@ public class SubfileList
         for (int i_Record = 0; i_Record < i_NumberOfRecords; i_Record ++)
           if (i_Record != i_BlockBeginRecord)
           {
-            r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+            r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
             r_Current.b_Selected = false;
           }
       int i_FirstRecord = -1;
@@ -530,7 +530,7 @@ public class SubfileList
       }
         for (int i_Record = i_FirstRecord; i_Record <= i_LastRecord; i_Record ++)
           {
-            r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+            r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
             r_Current.b_Selected = true;
             generateItemEvent(i_Record, true);
             // Later drags measure from the block start, not from the shift-clicked record.
@@ -595,7 +595,7 @@ public class SubfileList
     // Indices outside the list report false.
     if (i_RecordIndex > -1 && i_RecordIndex < i_NumberOfRecords)
     {
-      SubfileRecord subfilerecord_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_RecordIndex);
+      SubfileRecord subfilerecord_Current = sub_File.vector_SubfileRecords.elementAt(i_RecordIndex);
       bRC = subfilerecord_Current.b_Selected;
     }
     return (bRC);
@@ -645,7 +645,7 @@ public class SubfileList
         // Alt-Enter opens the focus cell unless its field is read-only, and does nothing right of
         // the last column or without records. The cell is not scrolled into view first, and the
         // entry field hides if the cell is off-screen.
-        SubfileColumn subfile_Column = (SubfileColumn) sub_File.vector_SubfileColumns.elementAt(i_FocusColumn);
+        SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_FocusColumn);
         FieldAttributes fa_FieldAttributes = subfile_Column.as400_Field.field_Attributes;
         if (!fa_FieldAttributes.b_ReadOnly)
         {
@@ -976,7 +976,7 @@ public class SubfileList
                   if (++ i_RecordBeingEdited >= sub_File.vector_SubfileRecords.size())
                     i_RecordBeingEdited = 0;
                   }
-                SubfileColumn subfile_Column = (SubfileColumn) ((sub_File.vector_SubfileColumns.elementAt(i_FieldBeingEdited)));
+                SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_FieldBeingEdited);
                 SubfileColumnDefinition subfile_ColumnDefinition = subfile_Column.column_Definition;
                 if (!subfile_ColumnDefinition.b_Hidden)
                 {
@@ -999,7 +999,7 @@ public class SubfileList
                     i_RecordBeingEdited = sub_File.vector_SubfileRecords.size() -1;
                   }
 
-                SubfileColumn subfile_Column = (SubfileColumn) ((sub_File.vector_SubfileColumns.elementAt(i_FieldBeingEdited)));
+                SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_FieldBeingEdited);
                 SubfileColumnDefinition subfile_ColumnDefinition = subfile_Column.column_Definition;
                 if (!subfile_ColumnDefinition.b_Hidden)
                 {
@@ -1125,7 +1125,7 @@ public class SubfileList
               // Slot i_Index pairs with record i_FirstViewed + i_Index. The three loops must take
               // slots in record order, or every later restore shifts by one.
               boolean b_Select = barray_DragRecords[i_Index ++];
-              r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+              r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
               if (b_Select != r_Current.b_Selected)
               {
 	        r_Current.b_Selected = b_Select;
@@ -1144,7 +1144,7 @@ public class SubfileList
 	      }
             else
             {
-            r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+            r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
             if (b_DragModeIsSelect != r_Current.b_Selected)
             {
 	      r_Current.b_Selected = b_DragModeIsSelect;
@@ -1162,7 +1162,7 @@ public class SubfileList
               // matching the clearing in handleBlockSelection. Otherwise the state cached at the
               // press comes back.
               boolean b_Select = b_BlockSelected ? false : barray_DragRecords[i_Index ++];
-              r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+              r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
               if (b_Select != r_Current.b_Selected)
               {
 	          r_Current.b_Selected = b_Select;
@@ -1282,10 +1282,10 @@ public class SubfileList
                   int i_Index = 0;
                   for (int i_Record0 = i_FirstRecord; i_Record0 <= i_LastRecord; i_Record0 ++)
                   {
-                    r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record0);
+                    r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record0);
                     barray_DragRecords[i_Index ++] = r_Current.b_Selected;
                   }
-                  r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+                  r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
                   if (mouseevent_Current.isControlDown())
                   {
                     // Ctrl makes the drag toggle: pressing on a selected record deselects the
@@ -1356,7 +1356,7 @@ public class SubfileList
           if (i_FieldNumber != -1)
           {
             // ignore all read-only fields
-            SubfileColumn subfile_Column = (SubfileColumn) ((sub_File.vector_SubfileColumns.elementAt(i_FieldNumber)));
+            SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_FieldNumber);
             FieldAttributes fa_FieldAttributes = subfile_Column.as400_Field.field_Attributes;
             SubfileColumnDefinition subfile_ColumnDefinition = subfile_Column.column_Definition;
             // A read-only or unmatched cell leaves no edit running, since the previous one was
@@ -1429,7 +1429,7 @@ public class SubfileList
       SubfileRecord subfilerecord_Current = null;
       for (int i_Index = i_FirstVisibleRecord; i_Index <= i_LastVisibleRecord; i_Index ++)
       {
-        subfilerecord_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Index);
+        subfilerecord_Current = sub_File.vector_SubfileRecords.elementAt(i_Index);
         // The focus marker is passed only while this panel owns keyboard focus.
         subfilerecord_Current.paint(g, i_FirstVisibleField, i_LastVisibleField,  i_FieldOriginX,  i_RecordY,
                               d_Extents.width,   sub_File.i_CharacterWidth,
@@ -1622,7 +1622,7 @@ public void removeItemListener(ItemListener listener)
     // With an empty list, any index falls through to the branch for all records.
     if (i_RecordNumber != -1 && i_NumberOfRecords > 0)
     {
-      SubfileRecord subfilerecord_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_RecordNumber);
+      SubfileRecord subfilerecord_Current = sub_File.vector_SubfileRecords.elementAt(i_RecordNumber);
       // b_Toggle overrides b_Selected.
       b_Selected = b_Toggle ? !subfilerecord_Current.b_Selected : b_Selected;
       // we can only have one (or less than one) selected
@@ -1636,7 +1636,7 @@ public void removeItemListener(ItemListener listener)
           {
             if (sub_File.i_SingleSelectedRecord != -1)
             {
-              SubfileRecord subfilerecord_Previous = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
+              SubfileRecord subfilerecord_Previous = sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
               subfilerecord_Previous.b_Selected = false;
               if (b_GenerateItemEvent)
               {
@@ -1651,7 +1651,7 @@ public void removeItemListener(ItemListener listener)
         {
           if (sub_File.i_SingleSelectedRecord != -1)
           {
-            SubfileRecord subfilerecord_Previous = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
+            SubfileRecord subfilerecord_Previous = sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
             subfilerecord_Previous.b_Selected = false;
             if (b_GenerateItemEvent)
             {
@@ -1683,7 +1683,7 @@ public void removeItemListener(ItemListener listener)
         SubfileRecord subfilerecord_Current = null;
         for (int i_Record= 0; i_Record < i_NumberOfRecords; i_Record ++)
         {
-          subfilerecord_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+          subfilerecord_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
           if (subfilerecord_Current.b_Selected != b_Selected)
           {
             subfilerecord_Current.b_Selected = b_Selected;
@@ -1700,7 +1700,7 @@ public void removeItemListener(ItemListener listener)
         // In single mode this branch always deselects, whatever b_Selected says.
         if (sub_File.i_SingleSelectedRecord != -1)
         {
-          SubfileRecord subfilerecord_Previous = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
+          SubfileRecord subfilerecord_Previous = sub_File.vector_SubfileRecords.elementAt(sub_File.i_SingleSelectedRecord);
           subfilerecord_Previous.b_Selected = false;
           if (b_GenerateItemEvent)
           {
@@ -1877,7 +1877,7 @@ public void removeItemListener(ItemListener listener)
         // No item events fire here, and one repaint covers all changes.
         if (i_Record > -1 && i_Record < i_NumberOfRecords)
         {
-            SubfileRecord r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_Record);
+            SubfileRecord r_Current = sub_File.vector_SubfileRecords.elementAt(i_Record);
             if (r_Current.b_Selected != b_Selected)
             {
                 r_Current.b_Selected = b_Selected;
@@ -1889,7 +1889,7 @@ public void removeItemListener(ItemListener listener)
             SubfileRecord r_Current = null;
             for (int i_RecordNumber= 0; i_RecordNumber < i_NumberOfRecords; i_RecordNumber ++)
             {
-                r_Current = (SubfileRecord) sub_File.vector_SubfileRecords.elementAt(i_RecordNumber);
+                r_Current = sub_File.vector_SubfileRecords.elementAt(i_RecordNumber);
                 if (r_Current.b_Selected != b_Selected)
                 {
                     r_Current.b_Selected = b_Selected;

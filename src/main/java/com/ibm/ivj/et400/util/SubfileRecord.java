@@ -83,7 +83,7 @@ public class SubfileRecord
         // Determine length of entry (record).        
         for ( int i = 0; i < i_NumberOfFields; i++ )
         {
-            subfileColumn = (SubfileColumn) sub_File.vector_SubfileColumns.elementAt(i);
+            subfileColumn = sub_File.vector_SubfileColumns.elementAt(i);
             field = subfileColumn.as400_Field;
    
             // The record length is the sum of the column data lengths. For example, lengths 10 and
@@ -284,7 +284,7 @@ public class SubfileRecord
 
         for ( int i = 0; i < i_NumberOfFields; i++ )
         {
-            subfileColumn = (SubfileColumn) sub_File.vector_SubfileColumns.elementAt(i);
+            subfileColumn = sub_File.vector_SubfileColumns.elementAt(i);
             fieldDefinition = subfileColumn.as400_Field;
             
             iDataLength = fieldDefinition.field_Attributes.s_DataLength;
@@ -321,7 +321,7 @@ public class SubfileRecord
         
         for ( int i = 0; i < i_NumberOfFields; i++ )
         {
-            subfileColumn = (SubfileColumn) sub_File.vector_SubfileColumns.elementAt(i);
+            subfileColumn = sub_File.vector_SubfileColumns.elementAt(i);
             fieldDefinition = subfileColumn.as400_Field;
             
             // One cell per string, in column order, with the column's data alignment.

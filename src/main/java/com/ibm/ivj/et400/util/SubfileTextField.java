@@ -48,7 +48,7 @@ public class SubfileTextField extends AS400TextField
     public void commitCellBeingEdited(int iRecordNumber, int iFieldNumber)
     {
         // Both indexes must be valid for the record vector and that record's cell array.
-        SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+        SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
         SubfileCell cell = record.array_SubfileCells[iFieldNumber];
         AS400Field field = cell.as400_Field;
         
@@ -77,7 +77,7 @@ public class SubfileTextField extends AS400TextField
      */
     public void setCellBeingEdited(int iRecordNumber, int iFieldNumber)
     {
-        SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+        SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
         SubfileCell cell = record.array_SubfileCells[iFieldNumber];
         AS400Field field = cell.as400_Field;
 

@@ -446,7 +446,7 @@ public class AS400VisualSubfileTest {
 			field.selectAll();
 			type(field, "42");
 			key(field, KeyEvent.VK_ENTER, 0);
-			SubfileCell cell = ((SubfileRecord) sf.vector_SubfileRecords.elementAt(1)).array_SubfileCells[2];
+			SubfileCell cell = sf.vector_SubfileRecords.elementAt(1).array_SubfileCells[2];
 			assertEquals("42.00", cell.str_Formatted);
 			assertEquals(cell.str_Numeric.trim(), cell.str_Numeric);
 		});
