@@ -37,7 +37,7 @@ public class SubfileCell
    */
   private int               _listWidth;
   /** The 0-relative alignment for the cell data */
-  private short             s_Alignment = 0;
+  private short             s_Alignment = FieldAttributes.data_alignment_left;
   /** The enclosing Subfile */
   private Subfile           sub_File = null;
   
@@ -58,9 +58,9 @@ public class SubfileCell
     // offset, so its left part falls outside the clip.
     int     iOffset = 0;
 
-    if(s_Alignment != 0)
+    if(s_Alignment != FieldAttributes.data_alignment_left)
     {
-      if(s_Alignment == 1)
+      if(s_Alignment == FieldAttributes.data_alignment_right)
       {
         iOffset = iClipWidth-i_DataWidthPix;
       }

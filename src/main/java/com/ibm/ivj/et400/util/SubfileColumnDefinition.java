@@ -30,12 +30,12 @@ public class SubfileColumnDefinition
   /** The alignment of the column heading.<p>
   *   0 = left, 1 = right, other = center
   */
-  public short s_HeadingAlignment = 1;
+  public short s_HeadingAlignment = FieldAttributes.heading_alignment_right;
   /* Must be the same alignment types as for s_HeadingAlignment */
   /** The alignment of the column data.<p>
   *   0 = left, 1 = right, other = center
   */
-  public short s_DataAlignment = 1;
+  public short s_DataAlignment = FieldAttributes.data_alignment_right;
 
   
   

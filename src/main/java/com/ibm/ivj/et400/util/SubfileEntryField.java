@@ -137,7 +137,7 @@ public class SubfileEntryField extends AS400TextField
     boolean       bAllowSign = true;
 
       //showing an edit, we take the unformatted stuff	
-      if((field.field_Attributes.s_EditType == 1)
+      if((field.field_Attributes.s_EditType == FieldAttributes.edit_type_editcode)
       && (field.field_Attributes.c_EditCode == 'Z'))
       {
         bAllowSign = false;

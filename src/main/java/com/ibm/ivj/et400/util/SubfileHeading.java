@@ -74,9 +74,9 @@ public class SubfileHeading extends JComponent
         int s_Alignment = definition.s_HeadingAlignment;
         int  i_HeadingTextWidthPix = fm.stringWidth(strHeading);
         
-        if (s_Alignment == 0) // JUSTIFY LEFT
+        if (s_Alignment == FieldAttributes.heading_alignment_left) // JUSTIFY LEFT
         	iOffset = 0;
-        else if (s_Alignment == 1) // JUSTIFY RIGHT
+        else if (s_Alignment == FieldAttributes.heading_alignment_right) // JUSTIFY RIGHT
            	iOffset = (iClipWidth - i_HeadingTextWidthPix);
         else // JUSTIFY CENTER
            	iOffset = (iClipWidth - i_HeadingTextWidthPix) / 2;

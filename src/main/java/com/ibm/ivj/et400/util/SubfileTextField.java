@@ -83,7 +83,7 @@ public class SubfileTextField extends AS400TextField
 
         // Sign entry is disallowed only for edit type 1 with edit code 'Z'.
         boolean bAllowSign = true;
-        if ((field.field_Attributes.s_EditType == 1) &&
+        if ((field.field_Attributes.s_EditType == FieldAttributes.edit_type_editcode) &&
              (field.field_Attributes.c_EditCode == 'Z'))
             bAllowSign = false;
         String strFormatted = cell.str_Formatted;
