@@ -232,24 +232,24 @@ public void beginEdit()
  */
 private void calculateLayoutParameters()
 {
-	SubfileColumnDefinition subfileColumn = null;
+	SubfileColumnDefinition columnDefinition = null;
 	i_NumberOfHeadingLines = 0;
 	int iNumberOfFieldHeadingLines = 0;
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
-		subfileColumn = vector_SubfileColumns.elementAt(i).column_Definition;
-		if (!subfileColumn.b_Hidden)
+		columnDefinition = vector_SubfileColumns.elementAt(i).column_Definition;
+		if (!columnDefinition.b_Hidden)
 		{
 			iNumberOfFieldHeadingLines = 0;
-			if (subfileColumn.str_Heading3.length() > 0)
+			if (columnDefinition.str_Heading3.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 3;
 			}
-			else if (subfileColumn.str_Heading2.length() > 0)
+			else if (columnDefinition.str_Heading2.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 2;
 			}
-			else if (subfileColumn.str_Heading1.length() > 0)
+			else if (columnDefinition.str_Heading1.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 1;
 			}
@@ -315,28 +315,28 @@ private void calculateLayoutParameters()
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
 		column = vector_SubfileColumns.elementAt(i);
-		subfileColumn = column.column_Definition;
+		columnDefinition = column.column_Definition;
 		fieldDefinition = column.as400_Field;
 		int iExtentX;
-		if (subfileColumn.b_DefaultColumnWidth)
+		if (columnDefinition.b_DefaultColumnWidth)
 		{
 			int iMaxCharacters = fieldDefinition.getFormattedLength();
 			// Heading text widens a column only for heading lines that some visible column
 			// actually uses, so a third heading line counts only when i_NumberOfHeadingLines is 3.
 			if (i_NumberOfHeadingLines == 3)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading3.length()
-					? iMaxCharacters : subfileColumn.str_Heading3.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading3.length()
+					? iMaxCharacters : columnDefinition.str_Heading3.length();
 			}
 			if (i_NumberOfHeadingLines >= 2)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading2.length()
-					? iMaxCharacters : subfileColumn.str_Heading2.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading2.length()
+					? iMaxCharacters : columnDefinition.str_Heading2.length();
 			}
 			if (i_NumberOfHeadingLines >= 1)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading1.length()
-					? iMaxCharacters : subfileColumn.str_Heading1.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading1.length()
+					? iMaxCharacters : columnDefinition.str_Heading1.length();
 			}
 			// The width is the leading pad, the widest text in characters times the width of 'W'
 			// scaled by i_FontScale percent, then the trailing pad. Multiplying before the integer
@@ -364,16 +364,16 @@ private void calculateLayoutParameters()
 			}
 			else
 			{
-				iExtentX = subfileColumn.i_ColumnWidth;
+				iExtentX = columnDefinition.i_ColumnWidth;
 			}
 			array_ptFieldXCoordinates[i] = new Point(iOriginX, iExtentX);
 		}
-		if (subfileColumn.b_Hidden)
+		if (columnDefinition.b_Hidden)
 		{
 			// The width is saved before it is zeroed so that setColumnHidden(false) can put it
 			// back. A re-layout while hidden finds width 0 and keeps the width saved before.
 			if ((array_ptFieldXCoordinates[i]).y != 0)
-				subfileColumn.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
+				columnDefinition.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
 			// A hidden column gets origin 0 and width 0 and does not advance iOriginX, so the
 			// columns after it close up. Its zero width also means it is never hit in
 			// getColumnNumberContains.
@@ -1005,13 +1005,13 @@ public boolean isCellValid(int columnNumber, int recordNumber)
  */
 public boolean isColumnHidden()
 {
-	SubfileColumnDefinition subfileColumn = null;
+	SubfileColumnDefinition columnDefinition = null;
 	boolean bHidden = false;
 	if (i_ColumnNumber > -1 && i_ColumnNumber < i_NumberOfFields)
 	{
-		subfileColumn = vector_SubfileColumns.elementAt
+		columnDefinition = vector_SubfileColumns.elementAt
 			(i_ColumnNumber).column_Definition;
-		bHidden = subfileColumn.b_Hidden;
+		bHidden = columnDefinition.b_Hidden;
 	}
 	return bHidden;
 }
