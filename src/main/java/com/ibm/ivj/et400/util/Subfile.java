@@ -535,8 +535,7 @@ public int getColumnWidth(int col)
 	{
 		colNumber = i_NumberOfFields - 1;
 	}
-	int width = (array_ptFieldXCoordinates[colNumber]).y;
-	return width;
+	return array_ptFieldXCoordinates[colNumber].y;
 }
 /**
  * Returns the type of multiple field selection in effect.
@@ -1328,8 +1327,7 @@ public void setColumnWidth(int width, int col)
 {
 	if (col >= 0 && col < i_NumberOfFields)
 	{
-		SubfileColumnDefinition subfileColumnDefinition = null;
-		subfileColumnDefinition = vector_SubfileColumns.elementAt(col).column_Definition;
+		SubfileColumnDefinition subfileColumnDefinition = vector_SubfileColumns.elementAt(col).column_Definition;
 		// A negative width returns the column to the computed default width. Widths from 0 to 9
 		// are raised to 10, so a request for 4 gives 10.
 		if (width < 0)
@@ -1404,15 +1402,13 @@ public void setFontName(String fontName, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(fontName, font_SubfileHeading.getStyle(),
+			font_SubfileHeading = new Font(fontName, font_SubfileHeading.getStyle(),
 				font_SubfileHeading.getSize());
-			font_SubfileHeading = font;
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(fontName, font_Subfile.getStyle(), font_Subfile.getSize());
-			font_Subfile = font;
+			font_Subfile = new Font(fontName, font_Subfile.getStyle(), font_Subfile.getSize());
 			break;
 		}
 		default:
@@ -1451,14 +1447,12 @@ public void setFontSize(int fontSize, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(getFontName(area), getFontStyle(area), fontSize);
-			font_SubfileHeading = font;
+			font_SubfileHeading = new Font(getFontName(area), getFontStyle(area), fontSize);
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(getFontName(area), getFontStyle(area), fontSize);
-			font_Subfile = font;
+			font_Subfile = new Font(getFontName(area), getFontStyle(area), fontSize);
 			break;
 		}
 		default:
@@ -1477,15 +1471,13 @@ public void setFontStyle(int fontStyle, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(font_SubfileHeading.getName(), fontStyle,
+			font_SubfileHeading = new Font(font_SubfileHeading.getName(), fontStyle,
 				font_SubfileHeading.getSize());
-			font_SubfileHeading = font;
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(font_Subfile.getName(), fontStyle, font_Subfile.getSize());
-			font_Subfile = font;
+			font_Subfile = new Font(font_Subfile.getName(), fontStyle, font_Subfile.getSize());
 			break;
 		}
 		default:

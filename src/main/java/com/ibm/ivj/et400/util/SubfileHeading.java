@@ -119,8 +119,7 @@ public class SubfileHeading extends JComponent
             // A zero delta leaves the drag start unchanged, so small moves keep accumulating.
             if (iDelta != 0)
             {
-                SubfileColumnDefinition columnDefinition = null;
-                columnDefinition = sub_File.vector_SubfileColumns.elementAt(i_FieldBeingSized).column_Definition;
+                SubfileColumnDefinition columnDefinition = sub_File.vector_SubfileColumns.elementAt(i_FieldBeingSized).column_Definition;
                 // Marks the column as explicitly sized rather than using its default width.
                 columnDefinition.b_DefaultColumnWidth = false;
                 ptField.y = ptField.y + iDelta;
@@ -150,8 +149,7 @@ public class SubfileHeading extends JComponent
      */
     public void mouseEntered(java.awt.event.MouseEvent mEvent)
     {
-        Cursor cursor = Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR);
-        setCursor(cursor);
+        setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
     }
 
     /**
@@ -159,8 +157,7 @@ public class SubfileHeading extends JComponent
      */
     public void mouseExited(java.awt.event.MouseEvent mEvent)
     {
-        Cursor cursor = Cursor.getDefaultCursor();
-        setCursor(cursor);
+        setCursor(Cursor.getDefaultCursor());
         // Leaving the heading ends any drag in progress, as if the button had been released.
         mouseReleased(mEvent);
     }
@@ -213,8 +210,7 @@ public class SubfileHeading extends JComponent
     {
         if (i_FieldBeingSized != -1)
         {
-            Cursor cursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
-            setCursor(cursor);
+            setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             i_FieldBeingSized = -1;
             i_DragStartPosition = -1;
             // If every column now fits in the list, scroll back to the origin by zeroing the first

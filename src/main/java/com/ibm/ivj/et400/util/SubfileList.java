@@ -1509,8 +1509,7 @@ public class SubfileList
     {
       // Inserting at or above the focus shifts the focused record down one, and the focus follows
       // it.
-      int i_Focus = i_FocusRecord;
-      setFocusRecord(++ i_Focus);
+      setFocusRecord(i_FocusRecord + 1);
       if (!sub_File.b_MultipleSelect && !sub_File.b_ExtendedSelect)
         {
         selectRecord(i_FocusRecord, false, true, true);

@@ -9,9 +9,7 @@ public class SubfileNavigationButton extends javax.swing.JButton
     
     public SubfileNavigationButton(String strImageFile)
     {
-        String _strImageFile = "com/ibm/varpg/parts/" + strImageFile;
-        
-        loadImage( _strImageFile );
+        loadImage( "com/ibm/varpg/parts/" + strImageFile );
         // If the resource is missing or fails to load, the button has no icon.
         if (_image != null)
             setIcon( _image);
