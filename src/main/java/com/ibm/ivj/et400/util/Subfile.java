@@ -215,7 +215,7 @@ public void beginEdit()
 
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 
 		// check if column is valid
 
@@ -232,24 +232,24 @@ public void beginEdit()
  */
 private void calculateLayoutParameters()
 {
-	SubfileColumnDefinition subfileColumn = null;
+	SubfileColumnDefinition columnDefinition = null;
 	i_NumberOfHeadingLines = 0;
 	int iNumberOfFieldHeadingLines = 0;
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
-		subfileColumn = ((SubfileColumn)vector_SubfileColumns.elementAt(i)).column_Definition;
-		if (!subfileColumn.b_Hidden)
+		columnDefinition = vector_SubfileColumns.elementAt(i).column_Definition;
+		if (!columnDefinition.b_Hidden)
 		{
 			iNumberOfFieldHeadingLines = 0;
-			if (subfileColumn.str_Heading3.length() > 0)
+			if (columnDefinition.str_Heading3.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 3;
 			}
-			else if (subfileColumn.str_Heading2.length() > 0)
+			else if (columnDefinition.str_Heading2.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 2;
 			}
-			else if (subfileColumn.str_Heading1.length() > 0)
+			else if (columnDefinition.str_Heading1.length() > 0)
 			{
 				iNumberOfFieldHeadingLines = 1;
 			}
@@ -314,29 +314,29 @@ private void calculateLayoutParameters()
 	i_TotalFieldPixelWidth = 0;
 	for (int i = 0; i < i_NumberOfFields; ++i)
 	{
-		column = (SubfileColumn)vector_SubfileColumns.elementAt(i);
-		subfileColumn = column.column_Definition;
+		column = vector_SubfileColumns.elementAt(i);
+		columnDefinition = column.column_Definition;
 		fieldDefinition = column.as400_Field;
 		int iExtentX;
-		if (subfileColumn.b_DefaultColumnWidth)
+		if (columnDefinition.b_DefaultColumnWidth)
 		{
 			int iMaxCharacters = fieldDefinition.getFormattedLength();
 			// Heading text widens a column only for heading lines that some visible column
 			// actually uses, so a third heading line counts only when i_NumberOfHeadingLines is 3.
 			if (i_NumberOfHeadingLines == 3)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading3.length()
-					? iMaxCharacters : subfileColumn.str_Heading3.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading3.length()
+					? iMaxCharacters : columnDefinition.str_Heading3.length();
 			}
 			if (i_NumberOfHeadingLines >= 2)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading2.length()
-					? iMaxCharacters : subfileColumn.str_Heading2.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading2.length()
+					? iMaxCharacters : columnDefinition.str_Heading2.length();
 			}
 			if (i_NumberOfHeadingLines >= 1)
 			{
-				iMaxCharacters = iMaxCharacters > subfileColumn.str_Heading1.length()
-					? iMaxCharacters : subfileColumn.str_Heading1.length();
+				iMaxCharacters = iMaxCharacters > columnDefinition.str_Heading1.length()
+					? iMaxCharacters : columnDefinition.str_Heading1.length();
 			}
 			// The width is the leading pad, the widest text in characters times the width of 'W'
 			// scaled by i_FontScale percent, then the trailing pad. Multiplying before the integer
@@ -364,16 +364,16 @@ private void calculateLayoutParameters()
 			}
 			else
 			{
-				iExtentX = subfileColumn.i_ColumnWidth;
+				iExtentX = columnDefinition.i_ColumnWidth;
 			}
 			array_ptFieldXCoordinates[i] = new Point(iOriginX, iExtentX);
 		}
-		if (subfileColumn.b_Hidden)
+		if (columnDefinition.b_Hidden)
 		{
 			// The width is saved before it is zeroed so that setColumnHidden(false) can put it
 			// back. A re-layout while hidden finds width 0 and keeps the width saved before.
 			if ((array_ptFieldXCoordinates[i]).y != 0)
-				subfileColumn.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
+				columnDefinition.i_ColWidthBeforeHidden = (array_ptFieldXCoordinates[i]).y;	// Save real col. width
 			// A hidden column gets origin 0 and width 0 and does not advance iOriginX, so the
 			// columns after it close up. Its zero width also means it is never hit in
 			// getColumnNumberContains.
@@ -445,7 +445,7 @@ protected SubfileCell getCell()
 	{
 		// A cell exists only when both the current record and the current column are in range,
 		// otherwise null is returned.
-		record = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		record = vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (i_ColumnNumber >= 0 && i_ColumnNumber < i_NumberOfFields)
 		{
 			cell = record.array_SubfileCells[i_ColumnNumber];
@@ -535,8 +535,7 @@ public int getColumnWidth(int col)
 	{
 		colNumber = i_NumberOfFields - 1;
 	}
-	int width = (array_ptFieldXCoordinates[colNumber]).y;
-	return width;
+	return array_ptFieldXCoordinates[colNumber].y;
 }
 /**
  * Returns the type of multiple field selection in effect.
@@ -725,7 +724,7 @@ public int getNextChangedRecordNumber(int previousRecordNumber)
 	{
 		for (int i = previousRecordNumber; i < iNumberOfRecords; ++i)
 		{
-			record = (SubfileRecord)vector_SubfileRecords.elementAt(i);
+			record = vector_SubfileRecords.elementAt(i);
 			if (record.b_Changed)
 			{
 				iRecordNumber = i;
@@ -750,7 +749,7 @@ public int getNextSelectedRecordNumber(int previousRecordNumber)
 	// The scan begins after previousRecordNumber and stops at the first selected record.
 	for (int i = previousRecordNumber + 1; !b_Selected && i < iNumberOfRecords; ++i)
 	{
-		record = (SubfileRecord)vector_SubfileRecords.elementAt(i);
+		record = vector_SubfileRecords.elementAt(i);
 		if (record.b_Selected)
 		{
 			b_Selected = true;
@@ -781,7 +780,7 @@ public byte[] getRecord(int recordNumber)
 	byte[] data = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		SubfileRecord subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		SubfileRecord subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		data = subfileRecord.getRecordData();
 	}
 	return data;
@@ -801,7 +800,7 @@ public String[] getRecordAsStrings(int recordNumber)
 	String[] data = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		SubfileRecord subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		SubfileRecord subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		data = subfileRecord.getRecordDataAsStrings();
 	}
 	return data;
@@ -839,7 +838,7 @@ public Color getRowBackgroundColor()
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
 		SubfileRecord subfileRecord =
-			(SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+			vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (subfileRecord.color_Background != null)
 		{
 			clr = subfileRecord.color_Background;
@@ -861,7 +860,7 @@ public Color getRowForegroundColor()
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
 		SubfileRecord subfileRecord =
-			(SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+			vector_SubfileRecords.elementAt(i_RecordNumber);
 		if (subfileRecord.color_Foreground != null)
 		{
 			clr = subfileRecord.color_Foreground;
@@ -991,7 +990,7 @@ public boolean isCellValid(int columnNumber, int recordNumber)
 	SubfileRecord subfileRecord = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		if (columnNumber >= 0 && columnNumber < i_NumberOfFields)
 		{
 			SubfileCell subfileCell = subfileRecord.array_SubfileCells[columnNumber];
@@ -1005,13 +1004,13 @@ public boolean isCellValid(int columnNumber, int recordNumber)
  */
 public boolean isColumnHidden()
 {
-	SubfileColumnDefinition subfileColumn = null;
+	SubfileColumnDefinition columnDefinition = null;
 	boolean bHidden = false;
 	if (i_ColumnNumber > -1 && i_ColumnNumber < i_NumberOfFields)
 	{
-		subfileColumn = ((SubfileColumn)vector_SubfileColumns.elementAt
-			(i_ColumnNumber)).column_Definition;
-		bHidden = subfileColumn.b_Hidden;
+		columnDefinition = vector_SubfileColumns.elementAt
+			(i_ColumnNumber).column_Definition;
+		bHidden = columnDefinition.b_Hidden;
 	}
 	return bHidden;
 }
@@ -1024,7 +1023,7 @@ public boolean isRecordValid(int recordNumber)
 	SubfileRecord subfileRecord = null;
 	if (recordNumber >= 0 && recordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(recordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(recordNumber);
 		bValid = subfileRecord.isValid();
 	}
 	return bValid;
@@ -1276,8 +1275,8 @@ public void setColumnHidden(boolean value)
 	SubfileColumnDefinition subfileColumnDefinition = null;
 	if (i_ColumnNumber > -1 && i_ColumnNumber < i_NumberOfFields)
 	{
-		subfileColumnDefinition = ((SubfileColumn)vector_SubfileColumns.elementAt
-			(i_ColumnNumber)).column_Definition;
+		subfileColumnDefinition = vector_SubfileColumns.elementAt
+			(i_ColumnNumber).column_Definition;
 		subfileColumnDefinition.b_Hidden = value;
 		if (value == false)
 		{
@@ -1328,8 +1327,7 @@ public void setColumnWidth(int width, int col)
 {
 	if (col >= 0 && col < i_NumberOfFields)
 	{
-		SubfileColumnDefinition subfileColumnDefinition = null;
-		subfileColumnDefinition = ((SubfileColumn) vector_SubfileColumns.elementAt(col)).column_Definition;
+		SubfileColumnDefinition subfileColumnDefinition = vector_SubfileColumns.elementAt(col).column_Definition;
 		// A negative width returns the column to the computed default width. Widths from 0 to 9
 		// are raised to 10, so a request for 4 gives 10.
 		if (width < 0)
@@ -1404,15 +1402,13 @@ public void setFontName(String fontName, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(fontName, font_SubfileHeading.getStyle(),
+			font_SubfileHeading = new Font(fontName, font_SubfileHeading.getStyle(),
 				font_SubfileHeading.getSize());
-			font_SubfileHeading = font;
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(fontName, font_Subfile.getStyle(), font_Subfile.getSize());
-			font_Subfile = font;
+			font_Subfile = new Font(fontName, font_Subfile.getStyle(), font_Subfile.getSize());
 			break;
 		}
 		default:
@@ -1451,14 +1447,12 @@ public void setFontSize(int fontSize, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(getFontName(area), getFontStyle(area), fontSize);
-			font_SubfileHeading = font;
+			font_SubfileHeading = new Font(getFontName(area), getFontStyle(area), fontSize);
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(getFontName(area), getFontStyle(area), fontSize);
-			font_Subfile = font;
+			font_Subfile = new Font(getFontName(area), getFontStyle(area), fontSize);
 			break;
 		}
 		default:
@@ -1477,15 +1471,13 @@ public void setFontStyle(int fontStyle, int area)
 	{
 		case HEADING:
 		{
-			Font font = new Font(font_SubfileHeading.getName(), fontStyle,
+			font_SubfileHeading = new Font(font_SubfileHeading.getName(), fontStyle,
 				font_SubfileHeading.getSize());
-			font_SubfileHeading = font;
 			break;
 		}
 		case LIST:
 		{
-			Font font = new Font(font_Subfile.getName(), fontStyle, font_Subfile.getSize());
-			font_Subfile = font;
+			font_Subfile = new Font(font_Subfile.getName(), fontStyle, font_Subfile.getSize());
 			break;
 		}
 		default:
@@ -1639,7 +1631,7 @@ public void setRowBackgroundColor(Color color)
 	SubfileCell subfileCell = null;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.color_Background = color;
 		// Every cell in the row gets the row colour, which overrides earlier per-cell colours.
 		for (int i = 0; i < i_NumberOfFields; ++i)
@@ -1659,7 +1651,7 @@ public void setRowForegroundColor(Color color)
 	SubfileCell subfileCell = null;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.color_Foreground = color;
 		for (int i = 0; i < i_NumberOfFields; ++i)
 		{
@@ -1712,7 +1704,7 @@ public boolean setSubfileRecord(byte[] record)
 	// Only an existing current record can be replaced, and the list is told which record changed.
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.setRecordData(record);
 		subfile_List.recordChanged(i_RecordNumber);
 		bSuccessful = true;
@@ -1728,7 +1720,7 @@ public boolean setSubfileRecord(String[] record)
 	boolean bSuccessful = false;
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = (SubfileRecord)vector_SubfileRecords.elementAt(i_RecordNumber);
+		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
 		subfileRecord.setRecordData(record);
 		subfile_List.recordChanged(i_RecordNumber);
 		bSuccessful = true;
@@ -1782,7 +1774,7 @@ public void showHeading(boolean value)
 protected void showValidationMessageBox(int column)
 {
 	javax.swing.JOptionPane.showMessageDialog(this,
-		((SubfileColumn)vector_SubfileColumns.elementAt(column)).getValidationMessage());
+		vector_SubfileColumns.elementAt(column).getValidationMessage());
 }
 /**
  * Sizes the subfile height to fit the visible records of the list.

@@ -38,7 +38,7 @@ public class SubfileEntryField extends AS400TextField
   protected boolean commitCellBeingEdited(int iRecordNumber, int iFieldNumber)
   {  
     // Both indices must be in range, or elementAt and the array access throw.
-    SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+    SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
     SubfileCell   cell = record.array_SubfileCells[iFieldNumber];
    
     // Unchanged text counts as valid and leaves the cell untouched. A cell without a field rejects
@@ -129,7 +129,7 @@ public class SubfileEntryField extends AS400TextField
   protected void setCellBeingEdited(int iRecordNumber, int iFieldNumber)
   {
   
-    SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+    SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
     SubfileCell   cell = record.array_SubfileCells[iFieldNumber];
     AS400Field    field = cell.as400_Field;
     String        strFormatted;    
@@ -137,7 +137,7 @@ public class SubfileEntryField extends AS400TextField
     boolean       bAllowSign = true;
 
       //showing an edit, we take the unformatted stuff	
-      if((field.field_Attributes.s_EditType == 1)
+      if((field.field_Attributes.s_EditType == FieldAttributes.edit_type_editcode)
       && (field.field_Attributes.c_EditCode == 'Z'))
       {
         bAllowSign = false;

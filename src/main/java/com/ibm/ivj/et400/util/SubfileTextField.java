@@ -48,7 +48,7 @@ public class SubfileTextField extends AS400TextField
     public void commitCellBeingEdited(int iRecordNumber, int iFieldNumber)
     {
         // Both indexes must be valid for the record vector and that record's cell array.
-        SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+        SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
         SubfileCell cell = record.array_SubfileCells[iFieldNumber];
         AS400Field field = cell.as400_Field;
         
@@ -77,13 +77,13 @@ public class SubfileTextField extends AS400TextField
      */
     public void setCellBeingEdited(int iRecordNumber, int iFieldNumber)
     {
-        SubfileRecord record = (SubfileRecord)sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
+        SubfileRecord record = sub_File.vector_SubfileRecords.elementAt(iRecordNumber);
         SubfileCell cell = record.array_SubfileCells[iFieldNumber];
         AS400Field field = cell.as400_Field;
 
         // Sign entry is disallowed only for edit type 1 with edit code 'Z'.
         boolean bAllowSign = true;
-        if ((field.field_Attributes.s_EditType == 1) &&
+        if ((field.field_Attributes.s_EditType == FieldAttributes.edit_type_editcode) &&
              (field.field_Attributes.c_EditCode == 'Z'))
             bAllowSign = false;
         String strFormatted = cell.str_Formatted;
