@@ -50,16 +50,16 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
     public static final int SYSTEM_LIBRARY1 = 6;
 
     private JPanel jp = null;
-    private JLabel label1 = null;
+    private JLabel lookInLabel = null;
     private AS400Directory directoryList = null; // List to display and chose possible options
-    private JLabel label2 = null;
+    private JLabel directoryLabel = null;
     // To show list of files 
     private AS400Objects fileList = null; // List to dispaly all the files
-    private JLabel label3 = null; // displays a text (File List or Object List)
-    private JLabel label4 = null;
+    private JLabel fileLabel = null; // displays a text (File List or Object List)
+    private JLabel locationLabel = null;
     private JButton select = null;
     private JButton cancel = null;
-    private JLabel label5 = null;
+    private JLabel typeLabel = null;
     private JTextField lookIn = null; // displays the system name
     private JTextField locationField = null; // the selected path, library or object
     private JComboBox typeChoice = null; // Combo Box to dispaly the list of possible options
@@ -239,11 +239,11 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
         directoryList = new AS400Directory(parent, systemLevel);
         directoryList.setBackground(windowColor);
         if ((systemLevel == SYSTEM_IFS) || (systemLevel == SYSTEM_IFS_JAVA))
-            label2 = new JLabel((String)res.handleGetObject("400_DIRECTORY_LIST"));
+            directoryLabel = new JLabel((String)res.handleGetObject("400_DIRECTORY_LIST"));
         else
-            label2 = new JLabel((String)res.handleGetObject("400_LIBRARY_LIST"));
+            directoryLabel = new JLabel((String)res.handleGetObject("400_LIBRARY_LIST"));
 
-        dirPanel.add("North",label2);
+        dirPanel.add("North",directoryLabel);
         dirPanel.add("Center",directoryList);
 
         fileList = new AS400Objects(systemLevel);
@@ -254,11 +254,11 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
         filePanel.setLayout(new BorderLayout());
 
         if ((systemLevel == SYSTEM_IFS) || (systemLevel == SYSTEM_IFS_JAVA))
-            label3 = new JLabel((String)res.handleGetObject("400_FILE_LIST"));
+            fileLabel = new JLabel((String)res.handleGetObject("400_FILE_LIST"));
         else
-            label3 = new JLabel((String)res.handleGetObject("400_OBJECT_LIST"));
+            fileLabel = new JLabel((String)res.handleGetObject("400_OBJECT_LIST"));
 
-        filePanel.add("North",label3);
+        filePanel.add("North",fileLabel);
         filePanel.add("Center", fileList);
         centerPanel.add(dirPanel);
         centerPanel.add(filePanel);
@@ -271,26 +271,26 @@ public class AS400FileDialog extends JDialog implements WindowListener, ActionLi
         if ((systemLevel == SYSTEM_IFS) || (systemLevel == SYSTEM_IFS_JAVA)) { // systemIFS
 
             if (getType == GET_LOCATION)
-                label4 = new JLabel((String)res.handleGetObject("400_PATH_FIELD"));
+                locationLabel = new JLabel((String)res.handleGetObject("400_PATH_FIELD"));
             else
-                label4 = new JLabel((String)res.handleGetObject("400_FILE_FIELD"));
+                locationLabel = new JLabel((String)res.handleGetObject("400_FILE_FIELD"));
 
-            label5 = new JLabel((String)res.handleGetObject("400_TYPE_LIST"));
+            typeLabel = new JLabel((String)res.handleGetObject("400_TYPE_LIST"));
         } else { // systemLibrary or systemLibrary1
 
             if (getType == GET_LOCATION)
-                label4 = new JLabel((String)res.handleGetObject("400_LOOK_CHOICE"));
+                locationLabel = new JLabel((String)res.handleGetObject("400_LOOK_CHOICE"));
             else
-                label4 = new JLabel((String)res.handleGetObject("400_OBJECT_FIELD"));
+                locationLabel = new JLabel((String)res.handleGetObject("400_OBJECT_FIELD"));
 
-            label5 = new JLabel((String)res.handleGetObject("400_LIBRARY_CHOICE"));
+            typeLabel = new JLabel((String)res.handleGetObject("400_LIBRARY_CHOICE"));
         }
 
-        label1 = new JLabel((String)res.handleGetObject("400_LOOK_CHOICE"));
+        lookInLabel = new JLabel((String)res.handleGetObject("400_LOOK_CHOICE"));
 
-        botLeft.add(label1);
-        botLeft.add(label5);
-        botLeft.add(label4);
+        botLeft.add(lookInLabel);
+        botLeft.add(typeLabel);
+        botLeft.add(locationLabel);
 
         botPanel.add("West",botLeft);
 

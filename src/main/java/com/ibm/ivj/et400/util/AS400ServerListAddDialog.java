@@ -2,7 +2,6 @@ package com.ibm.ivj.et400.util;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -29,12 +28,12 @@ public class AS400ServerListAddDialog extends JDialog implements
 		KeyListener, ActionListener {
 	private ListResourceBundle resAD = (ListResourceBundle) ResourceBundle
 			.getBundle("com.ibm.ivj.et400.util.UserResourceBundle");
-	private JLabel jlabel1 = new JLabel(
+	private JLabel nameLabel = new JLabel(
 			(String) resAD.handleGetObject("ET400Server_name"));
-	private JLabel jlabel2 = new JLabel(
+	private JLabel descriptionLabel = new JLabel(
 			(String) resAD.handleGetObject("ET400Server_desc"));
-	private JTextField jt1 = new JTextField(10);
-	private JTextField jt2 = new JTextField(10);
+	private JTextField nameField = new JTextField(10);
+	private JTextField descriptionField = new JTextField(10);
 	private JButton okPB = new JButton(
 			(String) resAD.handleGetObject("ERROR_OK_BUTTON"));
 	private JButton cancelPB = new JButton(
@@ -56,11 +55,11 @@ public class AS400ServerListAddDialog extends JDialog implements
 	public AS400ServerListAddDialog(String n, String d) {
 		super();
 		init();
-		jt1.setText(n);
-		jt2.setText(d);
+		nameField.setText(n);
+		descriptionField.setText(d);
 		// This runs after init, which disables OK. So OK starts enabled only when the supplied
 		// name has non-blank text, the same rule keyReleased applies.
-		okPB.setEnabled(jt1.getText().trim().length() > 0);
+		okPB.setEnabled(nameField.getText().trim().length() > 0);
 	}
 
 	/**
@@ -72,7 +71,7 @@ public class AS400ServerListAddDialog extends JDialog implements
 			dispose();
 		} else if (e.getSource() == cancelPB) {
 			dispose();
-		} else if (e.getSource() == jt1 || e.getSource() == jt2) {
+		} else if (e.getSource() == nameField || e.getSource() == descriptionField) {
 			// Enter in either field clicks the default button, which init sets to OK. A disabled
 			// button fires no action from doClick, so Enter cannot accept a blank name.
 			getRootPane().getDefaultButton().doClick();
@@ -124,7 +123,7 @@ public class AS400ServerListAddDialog extends JDialog implements
 	 * @return description
 	 */
 	public String getDescription() {
-		return jt2.getText().trim();
+		return descriptionField.getText().trim();
 	}
 
 	/**
@@ -134,7 +133,7 @@ public class AS400ServerListAddDialog extends JDialog implements
 	 */
 	public String getName() {
 		// The name is upper-cased and trimmed, while the description is only trimmed.
-		return jt1.getText().toUpperCase().trim();
+		return nameField.getText().toUpperCase().trim();
 	}
 
 	/**
@@ -153,7 +152,7 @@ public class AS400ServerListAddDialog extends JDialog implements
 		JPanel jp = new JPanel();
 		GridBagLayout gbl0 = new GridBagLayout();
 
-		jt1.setRequestFocusEnabled(true);
+		nameField.setRequestFocusEnabled(true);
 		setTitle((String) resAD.handleGetObject("ET400Server_add_m"));
 		okPB.setText((String) resAD.handleGetObject("ERROR_OK_BUTTON"));
 		cancelPB.setText((String) resAD.handleGetObject("ERROR_CANCEL"));
@@ -166,10 +165,10 @@ public class AS400ServerListAddDialog extends JDialog implements
 		setModal(true);
 		JPanel p = new JPanel();
 		p.setLayout(new GridLayout(2, 2, 0, 6));
-		p.add(jlabel1);
-		p.add(jt1);
-		p.add(jlabel2);
-		p.add(jt2);
+		p.add(nameLabel);
+		p.add(nameField);
+		p.add(descriptionLabel);
+		p.add(descriptionField);
 		jp.setLayout(gbl0);
 		addit1(jp, p, 0, 0, 20, 1, GridBagConstraints.HORIZONTAL,
 				GridBagConstraints.NORTHWEST, 15, 10, 1, 1, 1, 1);
@@ -182,9 +181,9 @@ public class AS400ServerListAddDialog extends JDialog implements
 		pack();
 		okPB.addActionListener(this);
 		cancelPB.addActionListener(this);
-		jt1.addActionListener(this);
-		jt1.addKeyListener(this);
-		jt2.addActionListener(this);
+		nameField.addActionListener(this);
+		nameField.addKeyListener(this);
+		descriptionField.addActionListener(this);
 		// OK stays disabled until the name field holds non-blank text.
 		okPB.setEnabled(false);
 	}
@@ -200,8 +199,8 @@ public class AS400ServerListAddDialog extends JDialog implements
 	 */
 	public void keyReleased(KeyEvent e) {
 		// Only the name field controls OK; the description may be empty.
-		if (e.getSource() == jt1) {
-			String temp = jt1.getText().trim();
+		if (e.getSource() == nameField) {
+			String temp = nameField.getText().trim();
 			// A name made only of spaces counts as empty.
 			if (temp.length() <= 0) {
 				okPB.setEnabled(false);
@@ -218,7 +217,6 @@ public class AS400ServerListAddDialog extends JDialog implements
 	}
 
 	public static void main(String args[]) {
-		Frame jf = new Frame("pppp");
 		AS400ServerListAddDialog e = new AS400ServerListAddDialog();
 		e.setVisible(true);
 		System.exit(0);

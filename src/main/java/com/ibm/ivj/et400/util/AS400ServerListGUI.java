@@ -302,15 +302,15 @@ public class AS400ServerListGUI extends JDialog implements ActionListener,
 		// pack runs first so the viewport has a size before the column widths are split.
 		pack();
 		// Split the visible width: one third for the name, the rest for the description
-		TableColumn column1 = jt.getColumn(tm.getColumnName(0));
-		TableColumn column2 = jt.getColumn(tm.getColumnName(1));
+		TableColumn nameColumn = jt.getColumn(tm.getColumnName(0));
+		TableColumn descriptionColumn = jt.getColumn(tm.getColumnName(1));
 		// The second column takes the remainder so the two widths add up exactly. For example, 200
 		// gives 66 and 134.
 		int spaneW = jsp.getViewport().getPreferredSize().width;
-		column1.setWidth(spaneW / 3);
-		column1.setPreferredWidth(spaneW / 3);
-		column2.setWidth(spaneW - spaneW / 3);
-		column2.setPreferredWidth(spaneW - spaneW / 3);
+		nameColumn.setWidth(spaneW / 3);
+		nameColumn.setPreferredWidth(spaneW / 3);
+		descriptionColumn.setWidth(spaneW - spaneW / 3);
+		descriptionColumn.setPreferredWidth(spaneW - spaneW / 3);
 	}
 
 	/**
