@@ -29,7 +29,7 @@ class EditConditionClassDialog extends javax.swing.JDialog implements java.awt.e
 
 	/**
 	 * Creates the dialog over the condition page and shows it; when modal, returns once it is
-	 * closed. Mode 1 edits the condition class of the page.
+	 * closed. Mode RecordIOManagerEditor.CONDITION_PAGE edits the condition class of the page.
 	 */
 	public EditConditionClassDialog(RecordIOManagerCustomizedEditor editor, RecordIOManagerConditionPage page, boolean modal, int mode) {
 		super(JOptionPane.getFrameForComponent(page), modal);

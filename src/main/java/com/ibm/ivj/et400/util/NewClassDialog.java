@@ -27,7 +27,8 @@ import javax.swing.JPanel;
  */
 class NewClassDialog extends javax.swing.JDialog implements java.awt.event.ActionListener, java.awt.event.WindowListener {
     /**
-     * Mode 1 creates a condition class. Any other value creates a RecordIOManager class.
+     * RecordIOManagerEditor.CONDITION_PAGE creates a condition class. Any other value creates a
+     * RecordIOManager class.
      */
     private int parentMode;
     private JButton ivjCancelButton = null;
@@ -37,8 +38,8 @@ class NewClassDialog extends javax.swing.JDialog implements java.awt.event.Actio
     private NewClassPanel ivjNewClassPanel = null;
     private JLabel ivjStatusText = null;
     /**
-     * Must be a RecordIOManagerConditionPage when parentMode is 1, and a RecordIOManagerNewPage
-     * otherwise; okButtonPressed casts it accordingly.
+     * Must be a RecordIOManagerConditionPage when parentMode is CONDITION_PAGE, and a
+     * RecordIOManagerNewPage otherwise; okButtonPressed casts it accordingly.
      */
     private JPanel parentRef = null;
     private ListResourceBundle resource = null;
@@ -328,7 +329,7 @@ private JLabel getStatusText() {
 private void initialize() {
     // Must run before the panels are built, because the button getters read resource.
     resource = customEditor.getResource();
-    if (parentMode == 1)
+    if (parentMode == RecordIOManagerEditor.CONDITION_PAGE)
         setTitle(resource.getString("DFU_NewT1"));
 
     else
@@ -369,7 +370,7 @@ protected void okButtonPressed(ActionEvent e) {
 	        parentRef.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         // If the user wants to create a condition class
-        if (parentMode == 1) {
+        if (parentMode == RecordIOManagerEditor.CONDITION_PAGE) {
             // Then update the condition page's class text field
             ((RecordIOManagerConditionPage)parentRef).getClassField().setText(fullname);
 
@@ -442,7 +443,7 @@ protected void okButtonPressed(ActionEvent e) {
         new ErrorMessageDialog(errMsg, this);
 
         // If the user wants to create a condition class
-        if (parentMode == 1) {
+        if (parentMode == RecordIOManagerEditor.CONDITION_PAGE) {
             // Disable the Edit condition button
             ((RecordIOManagerConditionPage)parentRef).getEditButton().setEnabled(false);
         } else {
