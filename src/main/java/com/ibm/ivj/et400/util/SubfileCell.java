@@ -66,7 +66,7 @@ public class SubfileCell
       }
       else
       {
-        iOffset = (int)((iClipWidth-i_DataWidthPix) / 2);
+        iOffset = (iClipWidth-i_DataWidthPix) / 2;
       }
     }
     return iOffset;

@@ -119,7 +119,7 @@ public class EditWordTest {
 		subfile.addSubfileColumn(new EditWord("   .  £0,  ", '£', ',', '.'), numeric(FieldValidator.comparison_type_none,
 				FieldValidator.validity_type_none, null, null, null), "", "", "", false, false, false, (short) 1, (short) 1, "", 100);
 		subfile.addSubfileRecord(new String[] { "1234.56" });
-		assertEquals("£1.234,56", ((SubfileRecord) subfile.vector_SubfileRecords.get(0)).array_SubfileCells[0].str_Formatted.trim());
+		assertEquals("£1.234,56", subfile.vector_SubfileRecords.get(0).array_SubfileCells[0].str_Formatted.trim());
 	}
 
 	@Test

@@ -194,7 +194,7 @@ public class EntryFieldTest {
 		subfile.addSubfileColumn(editWord, EditWordTest.numeric(FieldValidator.comparison_type_none,
 				FieldValidator.validity_type_range, null, "100", "20000"), "Amount", "", "", false, false, false,
 				(short) 0, (short) 1, "Enter an amount", 100);
-		AS400Field column = ((SubfileColumn) subfile.vector_SubfileColumns.elementAt(0)).as400_Field;
+		AS400Field column = subfile.vector_SubfileColumns.elementAt(0).as400_Field;
 		column.setValue("99.99");
 		assertFalse(column.isValid());
 		column.setValue("100.00");
