@@ -117,7 +117,6 @@ public EditWord (int fieldLength, int decimalPositions, int editCodeParameterTyp
   i_EditType=edit_type_editcode;
   c_EditCode='Y';
   i_EditCodeParameterType = editCodeParameterType;
-  short parmType 						= (short)editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strEditWord = new StringBuffer(fieldLength);

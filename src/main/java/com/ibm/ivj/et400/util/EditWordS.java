@@ -1,7 +1,6 @@
 package com.ibm.ivj.et400.util;
 
 import java.text.DecimalFormatSymbols;
-import java.text.FieldPosition;
 
 public class EditWordS
 {
@@ -100,7 +99,6 @@ EditWordS ( int  fieldLength,
   i_EditType = edit_type_editcode;
   c_EditCode = 'Y';
   i_EditCodeParameterType = editCodeParameterType;
-  short editcode_parameter_type = (short) editCodeParameterType;
   getLocalSymbols();
 
   StringBuffer strbEditWord = new StringBuffer(fieldLength);
@@ -206,8 +204,6 @@ EditWordS ( String editWord,
 
   getLocalSymbols();
   c_CurrencySymbol = currencySymbol;
-
-  int iLength = str_EditWord.length();
 
   int iZeroIndex = 0;
   int iBlankIndex = str_EditWord.indexOf(' ');
@@ -780,7 +776,6 @@ formatBody ( char    fillCharacter,
              char    decimalPoint,
              String  numericValue )
 {
-  FieldPosition fp = new FieldPosition(0);
   int iZeroCount  = 0;
 
   if ( (i_FieldLength != i_FieldPrecision) || ('Y' == c_EditCode) )

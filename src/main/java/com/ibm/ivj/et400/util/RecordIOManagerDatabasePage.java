@@ -887,7 +887,6 @@ class RecordIOManagerDatabasePage extends  JPanel implements ActionListener, Ite
        {
         RecordIOManager rm       = this.getCurrentRecIOMgr(); 
 
-        String   newValue = null;  
         if(evt.getSource() == this.getUserIdField())
         {
            rm.setUserid(this.getUserIdField().getText());

@@ -209,14 +209,10 @@ public void addSubfileRecord(String[] data)
  */
 public void beginEdit()
 {
-	SubfileRecord subfileRecord = null;
-
 	// check if record is valid
 
 	if (i_RecordNumber >= 0 && i_RecordNumber < vector_SubfileRecords.size())
 	{
-		subfileRecord = vector_SubfileRecords.elementAt(i_RecordNumber);
-
 		// check if column is valid
 
 		if (i_ColumnNumber >= 0 && i_ColumnNumber < i_NumberOfFields )

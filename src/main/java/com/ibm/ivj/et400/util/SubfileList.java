@@ -1358,7 +1358,6 @@ public class SubfileList
             // ignore all read-only fields
             SubfileColumn subfile_Column = sub_File.vector_SubfileColumns.elementAt(i_FieldNumber);
             FieldAttributes fa_FieldAttributes = subfile_Column.as400_Field.field_Attributes;
-            SubfileColumnDefinition subfile_ColumnDefinition = subfile_Column.column_Definition;
             // A read-only or unmatched cell leaves no edit running, since the previous one was
             // already ended above.
             if (!fa_FieldAttributes.b_ReadOnly)
@@ -1734,14 +1733,12 @@ public void removeItemListener(ItemListener listener)
       if (i_Record == -1)
       {
         Point p_XCoordinates = sub_File.array_ptFieldXCoordinates[i_Field];
-        int i_FieldOriginX = p_XCoordinates.x + sub_File.i_ViewOriginX;
         r_ToEnsure = new Rectangle(p_XCoordinates.x + sub_File.i_ViewOriginX, 0,
                                        p_XCoordinates.y, r_Extents.height);
       }
       else
       {
         Point p_XCoordinates = sub_File.array_ptFieldXCoordinates[i_Field];
-        int i_FieldOriginX = p_XCoordinates.x + sub_File.i_ViewOriginX;
         r_ToEnsure = new Rectangle(p_XCoordinates.x + sub_File.i_ViewOriginX, i_Record * sub_File.i_FontHeight + i_ViewOriginY,
                                        p_XCoordinates.y, sub_File.i_FontHeight);
     }

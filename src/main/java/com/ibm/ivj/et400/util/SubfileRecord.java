@@ -78,7 +78,6 @@ public class SubfileRecord
         SubfileColumn subfileColumn = null;
         int iPosition = 0;
         int iDataLength = 0;
-        String strSubString = null;
 
         // Determine length of entry (record).        
         for ( int i = 0; i < i_NumberOfFields; i++ )
@@ -134,10 +133,6 @@ public class SubfileRecord
     {
         AS400Field field = null;
         SubfileCell subfileCell = null;
-        SubfileColumn subfileColumn = null;
-        int iPosition = 0;
-        int iDataLength = 0;
-        String strSubString = null;
         
         String[] straFields = new String[i_NumberOfFields];
         
@@ -280,7 +275,6 @@ public class SubfileRecord
         SubfileColumn subfileColumn = null;
         int iPosition = 0;
         int iDataLength = 0;
-        String strSubString = null;
 
         for ( int i = 0; i < i_NumberOfFields; i++ )
         {
@@ -313,16 +307,12 @@ public class SubfileRecord
      */
     public void setRecordData( String[] straFields )
     {
-        AS400Field fieldDefinition = null;
         SubfileCell subfileCell = null;
         SubfileColumn subfileColumn = null;
-        int iDataLength = 0;
-        String strSubString = null;
         
         for ( int i = 0; i < i_NumberOfFields; i++ )
         {
             subfileColumn = sub_File.vector_SubfileColumns.elementAt(i);
-            fieldDefinition = subfileColumn.as400_Field;
             
             // One cell per string, in column order, with the column's data alignment.
             subfileCell = new SubfileCell( sub_File,

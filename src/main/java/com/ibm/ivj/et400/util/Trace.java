@@ -1,6 +1,5 @@
 package com.ibm.ivj.et400.util;
 
-import java.util.Date;
 import java.util.Vector;
 
 /**
@@ -206,7 +205,6 @@ public synchronized static void initialize()
 {
   if (l_StartTime == 0)
   {
-    Date date = new Date();
     l_StartTime = System.currentTimeMillis();
   }
 }
@@ -383,7 +381,6 @@ public synchronized static void terminate()
 {
   if (l_StartTime != 0)
   {
-    Date date = new Date();
     l_StartTime = 0;
   }
 }
