@@ -18,13 +18,13 @@ import java.util.Locale;
 public class ComparisonRangeValidator extends AbstractValidator implements PropertyChangeListener, VetoableChangeListener, Serializable
 {
 
-	// VAL_TYPE_XXXX Defines how to validate the data.
+	// VALIDITYTYPE_XXXX Defines how to validate the data.
 	/** VALIDITYTYPE_NONE. No validation is performed. This value is valid for the
 		datatype VALIDITYTYPE property.
 	**/
 
 	public static final int VALIDITYTYPE_NONE       =  0; // no comparison
-	/** VALIDITYTYPE_COMPARISON. Refer to COMPTYPE_XXXX to define how the user data
+	/** VALIDITYTYPE_COMPARISON. Refer to COMPARISON_XXXX to define how the user data
 		    will be compared to the COMPARISONVALUE property. This value is valid for the
 		    datatype VALIDITYTYPE property.
 	**/
@@ -36,42 +36,42 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	**/
 	public static final int VALIDITYTYPE_RANGE = 	2; // compare with range
 
-	// COMP_TYPE_XXX Defines how to compare the data and how it is interpreted.
+	// COMPARISON_XXX Defines how to compare the data and how it is interpreted.
 
-	/** COMPTYPE_NONE. No validation is performed. This value is valid for the datatype
-		COMPTYPE property.
+	/** COMPARISON_NONE. No validation is performed. This value is valid for the datatype
+		COMPARISONTYPE property.
 	**/
 	public static final int COMPARISON_NONE = 	0; // no comparison
-	/** COMPTYPE_EQ. The data value passed to the isDataValid method must be equal to the
+	/** COMPARISON_EQ. The data value passed to the isDataValid method must be equal to the
 		comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_EQ   =   1; // equal to
-	/** COMPTYPE_NE. The data value passed to the isDataValid method must not be equal to
+	/** COMPARISON_NE. The data value passed to the isDataValid method must not be equal to
 		the comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_NE   =   2; // not equal to
-	/** COMPTYPE_LT. The data value passed to the isDataValid method must be less than to
+	/** COMPARISON_LT. The data value passed to the isDataValid method must be less than to
 		the comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_LT   =   3; // less than
-	/** COMPTYPE_NL. The data value passed to the isDataValid method must not be less than
+	/** COMPARISON_NL. The data value passed to the isDataValid method must not be less than
 		to the comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_NL   =   4; // not less than
-	/** COMPTYPE_GT. The data value passed to the isDataValid method must be greater than the
+	/** COMPARISON_GT. The data value passed to the isDataValid method must be greater than the
 		comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_GT   =   5; // greater than
-	/** COMPTYPE_NG. The data value passed to the isDataValid method must not be greater than
+	/** COMPARISON_NG. The data value passed to the isDataValid method must not be greater than
 		the comparison value. The comparison value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_NG   =   6; // not greater than
-	/** COMPTYPE_LE. This COMPTYPE is identical to COMPTYPE_NG. The data value passed
+	/** COMPARISON_LE. This comparison type is identical to COMPARISON_NG. The data value passed
 		to the isDataValid method must not be greater than the comparison value. The comparison
 		value is set with the COMPARISONVALUE property.
 	**/
 	public static final int COMPARISON_LE   =   7; // less than or equal to - not greater than
-	/** COMPTYPE_GE. This COMPTYPE is identical to COMPTYPE_NL. The data value passed
+	/** COMPARISON_GE. This comparison type is identical to COMPARISON_NL. The data value passed
 		to the isDataValid method must not be less than the comparison value. The comparison
 		value is set with the COMPARISONVALUE property.
 	**/
@@ -107,7 +107,7 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	private VetoableChangeSupport vetoPropertyChange = new VetoableChangeSupport(this);
 
 	/**
-	* ComparisonRangeValidator default constructor.  Default comparision type is COMPTYPE_NONE and
+	* ComparisonRangeValidator default constructor.  Default comparision type is COMPARISON_NONE and
 	* and default validator type is VALIDITYTYPE_NONE.
 	**/
 	public ComparisonRangeValidator()
@@ -126,7 +126,7 @@ public class ComparisonRangeValidator extends AbstractValidator implements Prope
 	* ComparisonRangeValidator constructor.
 	* <p>
 	* @param dataAttributes The data attributes for the data field.
-	* <br>Default comparison type is the COMPTYPE_NONE and default validator type is the VALIDITYTYPE_NONE.
+	* <br>Default comparison type is the COMPARISON_NONE and default validator type is the VALIDITYTYPE_NONE.
 	**/
 	public ComparisonRangeValidator(Attributes dataAttributes)
 	{

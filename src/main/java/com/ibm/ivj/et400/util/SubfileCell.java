@@ -237,7 +237,7 @@ public class SubfileCell
    * @param iFieldPixelWidth The width in pixels of this cell.
    * @param iCharacterWidth The width of the font used by the List for this cell.
    * @param iFontHeight The height of the font used by the List for this cell.
-   * @param bFocus This cell has the focus of the enclosing <CODE>AS400List</CODE>
+   * @param bFocus This cell has the focus of the enclosing <CODE>SubfileList</CODE>
    * @param colorFocus the <CODE>Color</CODE> to draw around the cell if it has 
    * the focus.
    */
